@@ -1,0 +1,9 @@
+package com.renvovel.teacher.modules.main.vo;
+
+import com.renvovel.teacher.base.CallbackBaseResponse;
+
+/**
+ * Adds no fields beyond those of CallbackBaseResponse.
+ */
+public class DelSystemMessageResponse extends CallbackBaseResponse {
+}

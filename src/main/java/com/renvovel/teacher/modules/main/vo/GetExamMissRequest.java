@@ -1,0 +1,13 @@
+package com.renvovel.teacher.modules.main.vo;
+
+import com.renvovel.teacher.base.BaseRequest;
+
+/**
+ * 获取考试缺考
+ */
+public class GetExamMissRequest extends BaseRequest {
+    /**
+     * id defaults to 0 until the caller sets it.
+     */
+    public int id;
+}

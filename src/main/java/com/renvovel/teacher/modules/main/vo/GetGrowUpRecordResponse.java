@@ -1,0 +1,11 @@
+package com.renvovel.teacher.modules.main.vo;
+
+import com.renvovel.teacher.base.CallbackBaseResponse;
+import com.renvovel.teacher.modules.main.bean.GrowUpRecordBean;
+
+public class GetGrowUpRecordResponse extends CallbackBaseResponse {
+    /**
+     * data holds null until a response body sets it.
+     */
+    public GrowUpRecordBean data;
+}

@@ -1,0 +1,14 @@
+package com.renvovel.teacher.modules.main.vo;
+
+import com.renvovel.teacher.base.CallbackBaseResponse;
+import com.renvovel.teacher.modules.main.bean.HomeAdsBean;
+
+import java.util.List;
+
+public class GetHomeAdsDataResponse extends CallbackBaseResponse {
+    /**
+     * The list stays null, not empty, if the response never fills it.
+     */
+    public List<HomeAdsBean> data;
+
+}

@@ -1,0 +1,13 @@
+package com.renvovel.teacher.modules.main.vo;
+
+import com.renvovel.teacher.base.BaseRequest;
+
+/**
+ * 获取系统消息
+ */
+public class GetSysMessageRequest extends BaseRequest {
+    /**
+     * page defaults to 1 and is the only field here.
+     */
+    public int page = 1;
+}

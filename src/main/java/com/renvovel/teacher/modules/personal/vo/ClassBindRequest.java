@@ -1,0 +1,6 @@
+package com.renvovel.teacher.modules.personal.vo;
+
+import com.renvovel.teacher.base.BaseRequest;
+
+public class ClassBindRequest extends BaseRequest {
+}

@@ -1,0 +1,10 @@
+package com.renvovel.teacher.modules.personal.vo;
+
+import com.renvovel.teacher.base.BaseResponse;
+import com.renvovel.teacher.modules.personal.bean.UseRateBean;
+
+import java.util.List;
+
+public class ClassUseDetailResponse extends BaseResponse {
+    public List<UseRateBean> data;
+}
