@@ -299,7 +299,7 @@ public class URLs {
 
 		getClassBindInfo = host + "/api2/mobileTeacherGetConversionRate";
 		getClassBindInfoDetail = host + "/api2/mobileTeacherGetConversionRateDetail";
-		getClassUseInfo = host + "/api2/getStudentSchedule";
+		getClassUseInfo = host + "/api2/getStudentUtilizationRate";
 		getClassUseInfoDetail = host + "/api2/getStudentUtilizationRateDetail";
 		delMineExamPaper = host + "/api2/mobileTeacherDelPaper";
 		delHomework = host + "/api2/getTeacherDeleteHomeworks";
