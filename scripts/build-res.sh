@@ -38,3 +38,5 @@ ASSETS=""
 [ -d src/main/assets ] && ASSETS="-A src/main/assets"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES $ASSETS \
     -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "${PKGS#:}" -F $T/resources.ap_
+# The first commit holds com.renvovel.teacher.Manifest (the app's permission names) itself.
+rm -f $T/generated-sources/r/com/renvovel/teacher/Manifest.java
