@@ -37,6 +37,7 @@ import com.renvovel.teacher.base.BaseResponse;
 import com.renvovel.teacher.common.constants.G;
 import com.renvovel.teacher.common.constants.UMengType;
 import com.renvovel.teacher.common.db.DBUtil;
+import com.renvovel.teacher.common.net.URLs;
 import com.renvovel.teacher.common.net.download.DownloadPresenterImpl;
 import com.renvovel.teacher.common.net.upload.UploadPhotoResponse;
 import com.renvovel.teacher.common.net.upload.UploadPresenterImpl;
@@ -393,7 +394,7 @@ public class MainActivity extends BaseActivity implements IDownloadView,
             return;
         }
         final CheckUpdateUtil checkUpdateUtil = new CheckUpdateUtil();
-        checkUpdateUtil.doCheckNetVersion(this, "http://api.example/api2/getClientVersion?client_type=2&type=12",
+        checkUpdateUtil.doCheckNetVersion(this, URLs.CHECK_UPDATE + "?client_type=2&type=12",
                 new CheckUpdateUtil.CheckVersionCallback() {
                     @Override
                     public void noversion() {
