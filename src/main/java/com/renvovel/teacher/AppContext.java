@@ -236,7 +236,7 @@ public class AppContext extends BaseApplication {
     /**
      * 获取userId
      */
-    public static int getUserId() {
+    public static int getLoginUserId() {
         // Callers must be logged in. If nothing is stored, loginInfo stays null and getUid throws
         // NullPointerException.
         if (loginInfo == null) {

@@ -221,7 +221,7 @@ public class PushDetailActivity extends BaseActivity {
                 } else {
                     wv_information.setVisibility(View.VISIBLE);
                     reload.setVisibility(View.GONE);
-                    wv_information.loadUrl("javascript: CDcode (-1," + AppContext.getUserId() + ",'android'," + "'teacher')");
+                    wv_information.loadUrl("javascript: CDcode (-1," + AppContext.getLoginUserId() + ",'android'," + "'teacher')");
                 }
             }
         });

@@ -36,6 +36,7 @@ public class MyReceiver extends BroadcastReceiver {
                 MyLogUtil.d("regId=======" + regId);
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {//非通知栏消息处理方案
                 int msgId = bundle.getInt("cn.jpush.android.MSG_ID");
+                processCustomMessage(context, bundle);
                 processCustomMessageShowNoti(context, msgId, bundle);
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {//通知栏消息处理方案
                 int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");

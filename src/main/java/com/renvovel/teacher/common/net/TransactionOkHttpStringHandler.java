@@ -190,11 +190,12 @@ public class TransactionOkHttpStringHandler implements Callback {
                         mTransactionListener.onFailure((NetWorkException) e);
                     } else {
                         Throwable throwable = e.getCause();
-                        // A timeout cause or a "failed to connect to" message map to -4. Every
-                        // other I/O error maps to -1.
+                        // A timeout cause or a "failed to connect to" message (OkHttp writes
+                        // "Failed to connect to", so case is ignored) map to -4. Every other I/O
+                        // error maps to -1.
                         if (throwable != null && throwable instanceof SocketTimeoutException) {
                             mTransactionListener.onFailure(new NetWorkException(-4, e));
-                        } else if (e.getLocalizedMessage() != null && (e.getLocalizedMessage().contains("failed to connect to"))) {
+                        } else if (e.getLocalizedMessage() != null && (e.getLocalizedMessage().toLowerCase().contains("failed to connect to"))) {
                             mTransactionListener.onFailure(new NetWorkException(-4, e));
                         } else {
                             mTransactionListener.onFailure(new NetWorkException(-1, e));
@@ -207,7 +208,7 @@ public class TransactionOkHttpStringHandler implements Callback {
                         Throwable throwable = e.getCause();
                         if (throwable != null && throwable instanceof SocketTimeoutException) {
                             mTransactionListener.onFailure(new NetWorkException(-4, e), request.tag());
-                        } else if (e.getLocalizedMessage() != null && (e.getLocalizedMessage().contains("failed to connect to"))) {
+                        } else if (e.getLocalizedMessage() != null && (e.getLocalizedMessage().toLowerCase().contains("failed to connect to"))) {
                             mTransactionListener.onFailure(new NetWorkException(-4, e), request.tag());
                         } else {
                             mTransactionListener.onFailure(new NetWorkException(-1, e), request.tag());

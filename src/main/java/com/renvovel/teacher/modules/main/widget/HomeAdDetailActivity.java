@@ -246,7 +246,7 @@ public class HomeAdDetailActivity extends BaseActivity {
                 } else {
                     wv_adDetail.setVisibility(View.VISIBLE);
                     reload.setVisibility(View.GONE);
-                    wv_adDetail.loadUrl("javascript: CDcode (-1," + AppContext.getUserId() + ",'android','teacher')");
+                    wv_adDetail.loadUrl("javascript: CDcode (-1," + AppContext.getLoginUserId() + ",'android','teacher')");
 
                 }
             }
