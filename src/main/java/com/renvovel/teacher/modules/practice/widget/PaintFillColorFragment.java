@@ -184,6 +184,7 @@ public class PaintFillColorFragment extends BaseTestingFragment<PaintFillColorAn
                     fillColorBean.bitmap = bitmaps.get(i);
                     fillColorBean.imageView.setImageBitmap(bitmaps.get(i));
                     fillColorBeanList.add(fillColorBean);
+                    fl_fill.addView(imageView);
                     i++;
                 }
             } else {
@@ -206,6 +207,7 @@ public class PaintFillColorFragment extends BaseTestingFragment<PaintFillColorAn
                         paintFillColorBean.imageView.setVisibility(View.GONE);
                     if (!StringUtils.isEmpty(paintFillColorBean.color))
                         setColor(paintFillColorBean.imageView, Color.parseColor("#" + paintFillColorBean.color), paintFillColorBean.bitmap);
+                    fl_fill.addView(imageView);
                     i++;
                 }
             }
@@ -377,6 +379,7 @@ public class PaintFillColorFragment extends BaseTestingFragment<PaintFillColorAn
                 fillColorBean.imageView.setImageBitmap(bitmaps.get(i));
                 setColor(fillColorBean.imageView, Color.parseColor("#" + fillColorBean.color),fillColorBean.bitmap);
                 analysisFillColorBeanList.add(fillColorBean);
+                analysis_fl_fill.addView(imageView);
                 i++;
             }
         } else {
@@ -395,6 +398,7 @@ public class PaintFillColorFragment extends BaseTestingFragment<PaintFillColorAn
                     paintFillColorBean.imageView.setVisibility(View.GONE);
                 if (!StringUtils.isEmpty(paintFillColorBean.color))
                     setColor(paintFillColorBean.imageView, Color.parseColor("#" + paintFillColorBean.color),paintFillColorBean.bitmap);
+                analysis_fl_fill.addView(imageView);
             }
         }
     }
