@@ -162,7 +162,7 @@ public class HomeworkMissStudentFragment extends BaseFragment implements SwipeRe
                     dialog.dismiss();
                     // Combines the tapped student's id with rId and hwrId from the fragment
                     // arguments.
-                    mNotifPresenter.notifStudent(new NotifStudentDoneHomeworkRequest(event.bean.student_id, rId, hwrId));
+                    mNotifPresenter.notifStudent(new NotifStudentDoneHomeworkRequest(event.bean.student_id, hwrId, rId));
                     showProgress(getResources().getString(R.string.wait_moment));
                 }
             });
