@@ -29,7 +29,7 @@ import com.renvovel.teacher.common.views.MyGridView;
 import com.renvovel.teacher.common.views.MyListView;
 import com.renvovel.teacher.event.ArtistSayingCollectEvent;
 import com.renvovel.teacher.event.UpdateHeadEvent;
-import com.renvovel.teacher.modules.eBook.widget.OtherEBookActivity;
+import com.renvovel.teacher.modules.eBook.widget.EBookActivity;
 import com.renvovel.teacher.modules.login.beans.RoomBean;
 import com.renvovel.teacher.modules.login.model.LoginInfo;
 import com.renvovel.teacher.modules.main.adapter.HomeInformationAdapter;
@@ -185,7 +185,7 @@ public class StudyInfoFragment extends BaseFragment implements SwipeRefreshLayou
                         break;
                     case 2:
                         //电子教材
-                        toActivity(OtherEBookActivity.class);
+                        toActivity(EBookActivity.class);
                         break;
                     case 3:
                         //班级管理

@@ -150,7 +150,6 @@ public class SystemMessageFragment extends BaseFragment implements GetSystemMess
 
         // Paging starts at 1. onLoadMore advances from here.
         mRequest.page = 1;
-        mPresenter.getSysMessageList(mRequest);
         showProgress(getResources().getString(R.string.wait_moment));
     }
 

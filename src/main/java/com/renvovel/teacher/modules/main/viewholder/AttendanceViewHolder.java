@@ -75,7 +75,6 @@ public class AttendanceViewHolder extends BaseViewHolder<AttendanceBean> {
         tv_item_atten_class.setText(data.name);
 
         int pro = Math.round(StringUtils.parseFloat(data.rate));
-        dp_item_rate.setText(data.rate + "%");
         dp_item_rate.setProgress(pro);
 
         tv_item_atten_lesson.setText(data.course);

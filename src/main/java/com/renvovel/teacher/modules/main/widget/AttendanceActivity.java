@@ -350,9 +350,9 @@ public class AttendanceActivity extends BaseActivity implements SwipeRefreshLayo
                             tvAttendFilterTime.setText(dateSelected);
 
                             // The popup was dismissed at the top of this callback, so this check
-                            // does not block the query below.
+                            // does not block the filter below.
                             if (attenConditionSelect == null || !attenConditionSelect.isShowing()) {
-                                // A query is sent only once date, subject and room are all chosen.
+                                // The filtered records open only once date, subject and room are all chosen.
                                 // Otherwise the picks are just remembered.
                                 if (!TextUtils.isEmpty(dateSelected) && stype!=0 && !TextUtils.isEmpty(roomId)){
                                     isRef=true;
@@ -360,7 +360,7 @@ public class AttendanceActivity extends BaseActivity implements SwipeRefreshLayo
                                     mRequest.time=dateSelected;
                                     mRequest.stype=stype;
                                     mRequest.room_id=roomId;
-                                    mPresenter.getAttentdanceData(mRequest);
+                                    showFilterResult();
                                 }
                             }
                         }
@@ -380,7 +380,7 @@ public class AttendanceActivity extends BaseActivity implements SwipeRefreshLayo
                                 mRequest.time=dateSelected;
                                 mRequest.stype=stype;
                                 mRequest.room_id=roomId;
-                                mPresenter.getAttentdanceData(mRequest);
+                                showFilterResult();
                             }
                         }
                     }
@@ -431,7 +431,7 @@ public class AttendanceActivity extends BaseActivity implements SwipeRefreshLayo
                     mRequest.time=dateSelected;
                     mRequest.stype=stype;
                     mRequest.room_id=roomId;
-                    mPresenter.getAttentdanceData(mRequest);
+                    showFilterResult();
                 }
 
             }
@@ -473,7 +473,7 @@ public class AttendanceActivity extends BaseActivity implements SwipeRefreshLayo
                             mRequest.time=dateSelected;
                             mRequest.stype=stype;
                             mRequest.room_id=roomId;
-                            mPresenter.getAttentdanceData(mRequest);
+                            showFilterResult();
                         }
 
                     }
@@ -496,6 +496,17 @@ public class AttendanceActivity extends BaseActivity implements SwipeRefreshLayo
             Toast.makeText(this,"没有班级", 0).show();
         }
 
+    }
+
+    /**
+     * Opens the records of the picked class and subject in the picked date's month.
+     */
+    private void showFilterResult() {
+        Bundle bundle = new Bundle();
+        bundle.putString("grade", roomId);
+        bundle.putString("time", dateSelected);
+        bundle.putInt("stype", stype);
+        toActivity(AttendanceFilterResultActivity.class, bundle);
     }
 
     /**

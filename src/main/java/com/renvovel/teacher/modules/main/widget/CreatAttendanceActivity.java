@@ -509,13 +509,13 @@ public class CreatAttendanceActivity extends BaseActivity implements
     }
 
     /**
-     * Loads students for the chosen class, date and subject type, and shows progress until the
-     * callback arrives.
+     * Loads students for the chosen class, date and subject type (0, all, while no subject is
+     * picked), and shows progress until the callback arrives.
      */
     private void getStudentsList() {
         mStudentRequest.room_id = attenClassId;
         mStudentRequest.attendance_date = attenDate;
-        mStudentRequest.stype = StringUtils.dh_getSType(typeDatas[selectedType]);
+        mStudentRequest.stype = selectedType == -2 ? 0 : StringUtils.dh_getSType(typeDatas[selectedType]);
         mStudentDataPresenter.getStudentData(mStudentRequest);
         showProgress(getResources().getString(R.string.wait_moment));
     }

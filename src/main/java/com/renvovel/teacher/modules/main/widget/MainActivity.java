@@ -211,6 +211,7 @@ public class MainActivity extends BaseActivity implements IDownloadView,
     protected void initData() {
         super.initData();
         isForeground = true;
+        registerMessageReceiver();
         adDBUtils = DBUtil.init_AD_DB(this);
         mLoginInfo = AppContext.getInstance().getLoginInfoFromDb();
         if (null == mLoginInfo) {

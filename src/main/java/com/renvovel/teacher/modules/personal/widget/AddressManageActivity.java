@@ -22,6 +22,7 @@ import butterknife.Bind;
 import com.renvovel.teacher.R;
 import com.renvovel.teacher.base.BaseActivity;
 import com.renvovel.teacher.base.BaseRequestHeader;
+import com.renvovel.teacher.common.net.URLs;
 import com.renvovel.teacher.utils.AndroidBug5497Workaround;
 import com.renvovel.teacher.utils.MD5;
 import com.renvovel.teacher.utils.SharedPreferencesUtils;
@@ -93,7 +94,7 @@ public class AddressManageActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        initalWebView("http://mobile.sample-host.example/integral#/addr?authorization=" + utfStr);
+        initalWebView(URLs.host + "/files/integral.html#/addr?authorization=" + utfStr);
     }
 
     void initalWebView(String url) {
