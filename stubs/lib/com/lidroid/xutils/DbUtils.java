@@ -37,13 +37,14 @@ public class DbUtils {
         return create(context, "xUtils.db");
     }
 
-    /** One instance a database name; the database lives in the app's databases dir. */
+    /** One instance a database file; the database lives in the app's databases dir. */
     public static synchronized DbUtils create(Context context, String dbName) {
-        DbUtils dbUtils = INSTANCES.get(dbName);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        String path = app.getDatabasePath(dbName).getAbsolutePath();
+        DbUtils dbUtils = INSTANCES.get(path);
         if (dbUtils == null || !dbUtils.db.isOpen()) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             dbUtils = new DbUtils(app.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
-            INSTANCES.put(dbName, dbUtils);
+            INSTANCES.put(path, dbUtils);
         }
         return dbUtils;
     }
