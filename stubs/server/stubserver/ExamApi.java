@@ -244,7 +244,7 @@ public class ExamApi implements SchoolServer.Api {
                 all.add(room);
                 String percent = full == 0 ? "0" : HomeworkApi.number(round(room.avg() * 100 / full));
                 JsonObject slice = new JsonObject();
-                slice.addProperty("name", className(rooms.get(i)) + " " + percent + "%");
+                slice.addProperty("name", HomeworkApi.className(rooms.get(i)) + " " + percent + "%");
                 slice.addProperty("color", COLORS[i % COLORS.length]);
                 slice.addProperty("percent", percent);
                 chart.add(slice);
@@ -259,7 +259,7 @@ public class ExamApi implements SchoolServer.Api {
             show.addProperty("pass_rate", HomeworkApi.number(all.rate(all.pass)));
             JsonObject data = new JsonObject();
             data.add("show_arr", show);
-            data.addProperty("pass_score", HomeworkApi.number(full * 0.6f));
+            data.addProperty("pass_score", HomeworkApi.number(round(full * 0.6)));
             data.add("data", chart);
             return SchoolServer.ok(data);
         });
@@ -285,7 +285,7 @@ public class ExamApi implements SchoolServer.Api {
                 }
                 double deviation = room.scores.isEmpty() ? 0 : Math.sqrt(variance / room.scores.size());
                 JsonObject row = new JsonObject();
-                row.addProperty("class_name", className(rooms.get(i)));
+                row.addProperty("class_name", HomeworkApi.className(rooms.get(i)));
                 row.addProperty("color", COLORS[i % COLORS.length]);
                 row.addProperty("avg_score", HomeworkApi.number(round(mean)));
                 row.addProperty("max_score", HomeworkApi.number(room.max()));
@@ -304,7 +304,7 @@ public class ExamApi implements SchoolServer.Api {
             data.addProperty("total_score", round(all.avg()));
             data.addProperty("grade", String.join(",", grades));
             data.addProperty("excellent_rate", HomeworkApi.number(all.rate(all.excellent)));
-            data.addProperty("pass_score", HomeworkApi.number(full * 0.6f));
+            data.addProperty("pass_score", HomeworkApi.number(round(full * 0.6)));
             data.add("table", table);
             return SchoolServer.ok(data);
         });
@@ -322,7 +322,7 @@ public class ExamApi implements SchoolServer.Api {
             for (JsonObject room : rooms(s, exam)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", room.get("id").getAsString());
-                item.addProperty("name", className(room));
+                item.addProperty("name", HomeworkApi.className(room));
                 roomArr.add(item);
                 if (!roomId.isEmpty() && !Store.matches(room, "id", roomId)) {
                     continue;
@@ -336,7 +336,7 @@ public class ExamApi implements SchoolServer.Api {
                     row.addProperty("student_id", student.get("id").getAsString());
                     row.addProperty("student_no", student.get("student_no").getAsString());
                     row.addProperty("name", student.get("name").getAsString());
-                    row.addProperty("room_name", className(room));
+                    row.addProperty("room_name", HomeworkApi.className(room));
                     row.addProperty("state", result == null ? "0" : "1");
                     row.addProperty("music_score", HomeworkApi.number(result == null ? 0 : result.get("music_score").getAsFloat()));
                     row.addProperty("art_score", HomeworkApi.number(result == null ? 0 : result.get("art_score").getAsFloat()));
@@ -460,11 +460,6 @@ public class ExamApi implements SchoolServer.Api {
             }
         }
         return false;
-    }
-
-    /** "7年级1班", as the exams name their classes. */
-    private static String className(JsonObject room) {
-        return room.get("grade").getAsString() + "年级" + room.get("name").getAsString();
     }
 
     private static float fullScore(SchoolServer s, JsonObject exam) {

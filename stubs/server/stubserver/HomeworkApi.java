@@ -216,10 +216,9 @@ public class HomeworkApi implements SchoolServer.Api {
         });
 
         s.route("mobileTeacherCheckStartHomeworks", call -> {
-            int uid = uid(call);
             boolean paper = call.integer("type", 0) == 1;
             int id = paper ? call.integer("paper_id", 0) : call.integer("homeworks_id", 0);
-            JsonObject source = own(s, paper ? "papers" : "homework_templates", id, uid);
+            JsonObject source = sendable(s, call, paper, id);
             if (source == null) {
                 return SchoolServer.fail(1, paper ? "试卷不存在" : "练习不存在");
             }
@@ -257,7 +256,7 @@ public class HomeworkApi implements SchoolServer.Api {
             int uid = teacher.get("uid").getAsInt();
             boolean paper = call.integer("type", 0) == 1;
             int id = call.integer("homeworks_id", 0);
-            JsonObject source = own(s, paper ? "papers" : "homework_templates", id, uid);
+            JsonObject source = sendable(s, call, paper, id);
             if (source == null) {
                 return SchoolServer.fail(1, paper ? "试卷不存在" : "练习不存在");
             }
@@ -476,6 +475,15 @@ public class HomeworkApi implements SchoolServer.Api {
             s.store.insert("homework_notices", notice);
             return SchoolServer.ok(null);
         });
+    }
+
+    /** What may be sent to classes: one's own template, or a paper the teacher can see (own, school's, public). */
+    static JsonObject sendable(SchoolServer s, Call call, boolean paper, int id) {
+        if (!paper) {
+            return own(s, "homework_templates", id, uid(call));
+        }
+        JsonObject found = s.store.byId("papers", id);
+        return found != null && ExamApi.visible(call.login(), found) ? found : null;
     }
 
     static int uid(Call call) {
