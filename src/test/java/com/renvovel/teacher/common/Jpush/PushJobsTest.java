@@ -11,12 +11,16 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.renvovel.teacher.AppContext;
+import com.renvovel.teacher.AppManager;
 import com.renvovel.teacher.PushDetailActivity;
+import com.renvovel.teacher.R;
 import com.renvovel.teacher.base.BaseApplication;
+import com.renvovel.teacher.common.db.DBUtil;
 import com.renvovel.teacher.common.net.OkHttpNetCenter;
 import com.renvovel.teacher.common.net.URLs;
 import com.renvovel.teacher.modules.login.LoginActivity;
 import com.renvovel.teacher.modules.login.vo.LoginResponse;
+import com.renvovel.teacher.modules.main.bean.SplashAdBean;
 import com.renvovel.teacher.modules.main.widget.MainActivity;
 import com.renvovel.teacher.utils.JsonUtils;
 import com.renvovel.teacher.utils.MD5;
@@ -53,6 +57,9 @@ public class PushJobsTest {
         URLs.setHost(server.baseUrl());
         OkHttpNetCenter.getInstance().removeAllHeaders();
         BaseApplication.isLogOut = false;
+        // screens and the log-in-again dialog of an earlier test are not this test's
+        AppManager.getAppManager().finishAllActivity();
+        BaseApplication.dialogFragmentWithSingleConfirm = null;
         JPushInterface.deleteAlias(app, 0);
     }
 
@@ -71,7 +78,11 @@ public class PushJobsTest {
         assertEquals("期末艺术测评通知", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         d.openNotification();
         assertEquals(PushDetailActivity.class, d.top().getClass());
-        assertEquals(page, shadowOf((WebView) d.view("wv_information")).getLastLoadedUrl());
+        assertEquals(page, d.top().getIntent().getStringExtra("url"));
+        // the page finished loading and was told the teacher (the WebView has no size under
+        // Robolectric, so it is looked up in the activity)
+        WebView web = (WebView) d.top().findViewById(R.id.wv_information);
+        assertEquals("javascript: CDcode (-1,1001,'android','teacher')", shadowOf(web).getLastLoadedUrl());
 
         d.notify("{\"uri\":\"\",\"code\":\"1002\"}", "新消息", "查看").openNotification();
         assertEquals(MainActivity.class, d.top().getClass());
@@ -79,8 +90,13 @@ public class PushJobsTest {
 
     /** PU2: logging in gives the push service the teacher's uid as alias. */
     @Test
-    public void pu2LoginSetsTheAlias() {
+    public void pu2LoginSetsTheAlias() throws Exception {
+        AppContext.getInstance().logout();
         BaseApplication.getPreferences("AppSP").edit().putBoolean("FIRST", false).commit();
+        SplashAdBean cached = DBUtil.init_AD_DB(app).findFirst(SplashAdBean.class);
+        if (cached != null) {
+            DBUtil.init_AD_DB(app).delete(cached);
+        }
         Device d = Device.launch();
         assertEquals(LoginActivity.class, d.top().getClass());
         assertNull(JPushInterface.getAlias());
