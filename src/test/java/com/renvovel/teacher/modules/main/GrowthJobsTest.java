@@ -153,7 +153,7 @@ public class GrowthJobsTest {
     @Test
     public void gr7ActivityUploads() {
         start(GrowUpRecordActivity.class);
-        d.tap("李明").tap("器乐独奏：《茉莉花》竖笛演奏");
+        d.tap("李明").tap("老师代传：独奏展演现场照片");
         assertEquals(FriendsGrowUpActivity.class, d.top().getClass());
         assertEquals(3, rows());
 
@@ -172,11 +172,11 @@ public class GrowthJobsTest {
         assertNotNull(d.view("七年级上"));
         assertNotNull(d.view("八年级上"));
 
-        d.tap("rl_track_record_year").tap(lastYearName()).tap("tv_ok");
+        d.tap("rl_track_record_year").tap(yearName(schoolYear() - 1)).tap("tv_ok");
         assertEquals(4, rows());
         assertEquals("--", ((TextView) d.view("tv_item_track_record_last_aver")).getText().toString());
 
-        d.tap("rl_track_record_year").tap("tv_ok");
+        d.tap("rl_track_record_year").tap(yearName(schoolYear())).tap("tv_ok");
         d.tap("八年级上");
         assertEquals(ClassTrackRecordActivity.class, d.top().getClass());
         assertEquals("八年级1班", text("tv_grade_record_list_grade"));
@@ -250,8 +250,8 @@ public class GrowthJobsTest {
         return today.getMonthValue() >= 9 ? today.getYear() : today.getYear() - 1;
     }
 
-    private static String lastYearName() {
-        return (schoolYear() - 1) + "-" + schoolYear() + "学年";
+    private static String yearName(int year) {
+        return year + "-" + (year + 1) + "学年";
     }
 
     private static String read(String url) throws Exception {

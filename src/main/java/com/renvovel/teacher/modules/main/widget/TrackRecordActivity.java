@@ -243,9 +243,10 @@ public class TrackRecordActivity extends BaseActivity implements IGetTrackRecord
         if (data.chart != null) {
             for (PieDataEntity entity : data.chart) {
                 TextView slice = new TextView(this);
-                slice.setText("● " + entity.name + "  " + entity.percent + "%");
+                slice.setGravity(Gravity.CENTER);
+                slice.setText("● " + entity.name + "\n" + entity.percent + "%");
                 slice.setTextColor(Color.parseColor(entity.color));
-                ll_chart.addView(slice);
+                ll_chart.addView(slice, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             }
         }
         mAdapter.clear();
