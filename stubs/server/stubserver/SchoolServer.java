@@ -124,6 +124,10 @@ public class SchoolServer {
         try {
             if (path.startsWith("/files/")) {
                 File f = new File(filesDir, new File(path.substring(7)).getName());
+                if (!f.isFile() && f.getName().matches(".+_\\d+x\\d+\\.jpg")) {
+                    // the image service's sized copy ("<url>_400x800.jpg"): the stored image itself
+                    f = new File(filesDir, f.getName().replaceAll("_\\d+x\\d+\\.jpg$", ""));
+                }
                 if (!f.isFile()) {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {

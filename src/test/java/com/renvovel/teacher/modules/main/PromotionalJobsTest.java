@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -14,70 +13,41 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanlelix.EasyRecyclerView;
 import com.lanlelix.adapter.RecyclerArrayAdapter;
-import com.renvovel.teacher.AppContext;
-import com.renvovel.teacher.base.BaseApplication;
-import com.renvovel.teacher.common.net.OkHttpNetCenter;
-import com.renvovel.teacher.common.net.URLs;
-import com.renvovel.teacher.modules.login.vo.LoginResponse;
+import com.renvovel.teacher.ServerTestBase;
 import com.renvovel.teacher.modules.main.widget.ArtActivityDetailActivity;
 import com.renvovel.teacher.modules.main.widget.MainActivity;
 import com.renvovel.teacher.modules.main.widget.ParticipationClassDetailActivity;
 import com.renvovel.teacher.modules.main.widget.PromotionalActivity;
 import com.renvovel.teacher.modules.main.widget.PromotionalClassSelectActivity;
-import com.renvovel.teacher.utils.JsonUtils;
-import com.renvovel.teacher.utils.MD5;
-import com.renvovel.teacher.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Calendar;
 
 import stubdevice.Device;
-import stubserver.SchoolServer;
 
 /**
  * P1–P4, the art promotion activities, from the study tab of the main screen as the app joins them,
  * against the school server stand-in, logged in as t1001 (classes 701, 702, 801, 802); then the
  * checks of the create screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PromotionalJobsTest {
+public class PromotionalJobsTest extends ServerTestBase {
 
     private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
-    private SchoolServer server;
     private Device d;
 
     @Before
     public void setUp() throws Exception {
-        server = SchoolServer.start(0);
-        URLs.setHost(server.baseUrl());
-        URLs.setUpload(server.baseUrl() + "/api2/upload");
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtils.setParam(app, "account", "t1001");
-        SharedPreferencesUtils.setParam(app, "password", "123456");
-        OkHttpNetCenter.getInstance().removeAllHeaders();
-        BaseApplication.isLogOut = false;
-        String reply = read(server.baseUrl() + "/api2/mobileTeacherLogin?account=t1001&passwd=" + MD5.getMD5Code("123456"));
-        AppContext.getInstance().loginSuccess(JsonUtils.deserialize(reply, LoginResponse.class));
-        d = new Device();
-        d.start(new Intent(app, MainActivity.class));
-        d.tap("tv_art_act");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        signIn();
+        d = device;
+        d.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        d.tap("暂不绑定").tap("tv_art_act");   // past the reminder to bind a phone
     }
 
     /** P1: texts, a picture from the album, dates, a class with its indicator: created, and listed. */
@@ -85,7 +55,8 @@ public class PromotionalJobsTest {
     public void p1CreateActivity() throws Exception {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dcim.mkdirs();
-        Files.copy(Paths.get("stubs/server/files/pro_choir.png"), new File(dcim, "poster.png").toPath());
+        Files.copy(Paths.get("stubs/server/files/pro_choir.png"), new File(dcim, "poster.png").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
         d.tap("img_creat_activity");
         assertEquals(PromotionalActivity.class, d.top().getClass());
 
@@ -176,7 +147,7 @@ public class PromotionalJobsTest {
         d.type("et_content", "合唱\uD83C\uDFB5");
         assertTrue(d.toasts().contains("不支持输入Emoji表情符号"));
         d.type("et_content", "合唱").tap("tv_done");
-        d.tap("tv_promotional_sure");
+        d.idleFor(1000).tap("tv_promotional_sure");   // a second tap within a second is ignored
         assertTrue(d.toasts().contains("内容信息未设置，请先设置信息"));
 
         d.tap("rl_pro_start").tap("tv_ok");
@@ -207,11 +178,5 @@ public class PromotionalJobsTest {
     private int rows() {
         RecyclerView list = ((EasyRecyclerView) d.view("recyclerView")).getRecyclerView();
         return ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount();
-    }
-
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -57,6 +57,8 @@ public class ArtActivityViewHolder extends BaseViewHolder<ArtActivityBean> {
         ll_title_layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                // Once: setMaxWidth asks for another layout, which would call this again.
+                ll_title_layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int ll_width=ll_title_layout.getWidth();
                 int titleMaxW=ll_width-DisplayUtil.dp2px(getContext(),70);
                 tv_title.setMaxWidth(titleMaxW);
