@@ -101,8 +101,9 @@ public class HuodongJobsTest {
         assertNotNull(d.view("班级歌咏比赛"));
         assertNotNull(d.view("未发布"));
         assertNotNull(d.view("进行中"));
-        assertNotNull(d.view("已结束"));
         assertNull(d.view("春季写生"));
+        ((EasyRecyclerView) d.view("recyclerView")).getRecyclerView().scrollToPosition(2);   // a swipe up
+        assertNotNull(d.settle().view("已结束"));
     }
 
     /** HD2: a new activity with a picked picture, dates, subject and grade is published. */
@@ -165,7 +166,7 @@ public class HuodongJobsTest {
 
         assertTrue(d.toasts().contains("操作成功"));
         assertEquals(2, rows());
-        assertNull(server.store.byId("school_activities", 3));
+        assertNull(server.store.byId("school_activities", 2));
     }
 
     /** HD4: 校外活动 (once the school has set it up) lists both categories, which the filter narrows. */
