@@ -102,9 +102,14 @@ public class MainApi implements SchoolServer.Api {
 
         s.route("mobileTeacherReadSystemMsg", call -> {
             int uid = call.login().get("uid").getAsInt();
-            List<String> ids = Arrays.asList(call.str("ids", "").split(","));
-            boolean removed = s.store.all("system_messages").removeIf(m -> Store.matches(m, "uid", uid) && ids.contains(m.get("id").getAsString()));
-            return removed ? SchoolServer.ok(null) : SchoolServer.fail(1, "消息不存在或已删除");
+            String ids = call.str("ids", "");
+            if (ids.isEmpty()) {
+                return SchoolServer.fail(1, "请选择要删除的消息");
+            }
+            // a message read (deleted) twice is simply gone
+            List<String> read = Arrays.asList(ids.split(","));
+            s.store.all("system_messages").removeIf(m -> Store.matches(m, "uid", uid) && read.contains(m.get("id").getAsString()));
+            return SchoolServer.ok(null);
         });
 
         // read by CheckUpdateUtil with a plain GET that carries no login
