@@ -89,10 +89,13 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     public void addAll(Collection<? extends T> collection) {
-        if (collection != null) {
+        if (collection != null && !collection.isEmpty()) {
             mObjects.addAll(collection);
+            dataArrived();
+        } else {
+            // an empty page is the end of the list, as if stopMore had been called
+            stopMore();
         }
-        dataArrived();
     }
 
     public void remove(int position) {

@@ -61,6 +61,7 @@ public abstract class ServerTestBase {
         Field bus = BusProvider.class.getDeclaredField("instance");
         bus.setAccessible(true);
         bus.set(null, null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.renvovel.teacher.utils.ClickUtil.class, "lastClickTime", 0L);
         server.stop();
     }
 

@@ -68,6 +68,8 @@ public class EBookJobsTest {
             AppContext.getInstance().loginSuccess(JsonUtils.deserialize(new String(in.readAllBytes(), StandardCharsets.UTF_8), LoginResponse.class));
         }
         BaseApplication.isLogOut = false;
+        // a guarded tap is refused within a second of the last one, which an earlier test may have set
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.renvovel.teacher.utils.ClickUtil.class, "lastClickTime", 0L);
         device = new Device();
     }
 

@@ -68,6 +68,8 @@ public class ExamJobsTest {
         BaseApplication.isLogOut = false;
         String reply = read(server.baseUrl() + "/api2/mobileTeacherLogin?account=t1001&passwd=" + MD5.getMD5Code("123456"));
         AppContext.getInstance().loginSuccess(JsonUtils.deserialize(reply, LoginResponse.class));
+        // a guarded tap is refused within a second of the last one, which an earlier test may have set
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.renvovel.teacher.utils.ClickUtil.class, "lastClickTime", 0L);
         d = new Device();
     }
 

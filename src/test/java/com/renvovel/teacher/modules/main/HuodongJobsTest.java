@@ -79,6 +79,8 @@ public class HuodongJobsTest {
         BaseApplication.isLogOut = false;
         String reply = read(server.baseUrl() + "/api2/mobileTeacherLogin?account=t1001&passwd=" + MD5.getMD5Code("123456"));
         AppContext.getInstance().loginSuccess(JsonUtils.deserialize(reply, LoginResponse.class));
+        // a guarded tap is refused within a second of the last one, which an earlier test may have set
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.renvovel.teacher.utils.ClickUtil.class, "lastClickTime", 0L);
         d = new Device();
     }
 
@@ -179,9 +181,11 @@ public class HuodongJobsTest {
         d.tap("tv_right");
         assertEquals(2, rows());
         assertNotNull(d.view("青少年钢琴比赛"));
+        aSecondLater();
         d.tap("tv_fliter").tap("美术").tap("tv_confirm");
         assertEquals(1, rows());
         assertNotNull(d.view("书法特长认定"));
+        aSecondLater();
         d.tap("tv_fliter").tap("全部").tap("进行中").tap("tv_confirm");
         assertEquals(1, rows());
         assertNotNull(d.view("青少年钢琴比赛"));
@@ -267,6 +271,11 @@ public class HuodongJobsTest {
         d.type("et_publish_title", title).type("et_publish_content", "全校师生共同参与。")
                 .type("et_publish_organizer", "学校音乐组").type("et_publish_address", "学校礼堂")
                 .tap("音乐").tap("七年级");
+    }
+
+    /** As a person taps: ClickUtil refuses a guarded tap within a second (of real time) of the last one. */
+    private static void aSecondLater() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.renvovel.teacher.utils.ClickUtil.class, "lastClickTime", 0L);
     }
 
     /** The end date: the same day next year. */
