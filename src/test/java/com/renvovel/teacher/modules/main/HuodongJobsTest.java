@@ -120,6 +120,8 @@ public class HuodongJobsTest {
         assertEquals(PublishHuodongActivity.class, d.top().getClass());
         fill("元旦音乐会");
         d.tap("image").tap("从相册选择").tap("poster.png").tap("完成");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // 上传成功 closes by itself
+        d.settle();
         endDate();
         d.tap("七年级");
         assertFalse(d.view("bt_publish").isEnabled());   // each field counts, the grades too
