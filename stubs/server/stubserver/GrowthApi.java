@@ -444,16 +444,12 @@ public class GrowthApi implements SchoolServer.Api {
         StringBuilder img = new StringBuilder();
         for (String f : a.get("img").getAsString().split(",")) {
             if (!f.isEmpty()) {
-                img.append(img.length() == 0 ? "" : ",").append(absolute(call, f));
+                img.append(img.length() == 0 ? "" : ",").append(call.server.absolute(f));
             }
         }
         z.addProperty("img", img.toString());
-        z.addProperty("video", absolute(call, a.get("video").getAsString()));
+        z.addProperty("video", call.server.absolute(a.get("video").getAsString()));
         return z;
-    }
-
-    private static String absolute(Call call, String url) {
-        return url.startsWith("/") ? call.server.baseUrl() + url : url;
     }
 
     /** The categories under pid with each one's marks ("" while a leaf is unmarked) and full score. */

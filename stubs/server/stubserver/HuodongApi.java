@@ -161,7 +161,7 @@ public class HuodongApi implements SchoolServer.Api {
         for (JsonObject a : Store.page(rows, call.integer("page", 1), PAGE_SIZE)) {
             JsonObject bean = a.deepCopy();
             if (bean.has("img_url")) {
-                bean.addProperty("img_url", absolute(s, bean.get("img_url").getAsString()));
+                bean.addProperty("img_url", s.absolute(bean.get("img_url").getAsString()));
             }
             list.add(bean);
         }
@@ -270,10 +270,10 @@ public class HuodongApi implements SchoolServer.Api {
                 bean.add("student_name", student.get("name"));
                 JsonArray images = new JsonArray();
                 for (JsonElement image : u.getAsJsonArray("image_list")) {
-                    images.add(absolute(s, image.getAsString()));
+                    images.add(s.absolute(image.getAsString()));
                 }
                 bean.add("image_list", images);
-                bean.addProperty("video_url", absolute(s, u.has("video_url") ? u.get("video_url").getAsString() : ""));
+                bean.addProperty("video_url", s.absolute(u.has("video_url") ? u.get("video_url").getAsString() : ""));
                 bean.add("score_limit", activity.get("score_limit"));
                 list.add(bean);
             }
@@ -343,10 +343,6 @@ public class HuodongApi implements SchoolServer.Api {
             }
         }
         return null;
-    }
-
-    private static String absolute(SchoolServer s, String url) {
-        return url.startsWith("/") ? s.baseUrl() + url : url;
     }
 
     private static long parse(String seconds) {

@@ -91,8 +91,7 @@ public class LoginApi implements SchoolServer.Api {
                 "phone_vaficy_jifen", "popup_url", "popup_content"}) {
             data.add(field, teacher.get(field));
         }
-        String avatar = teacher.get("avatar").getAsString();
-        data.addProperty("avatar", avatar.startsWith("/") ? s.baseUrl() + avatar : avatar);
+        data.addProperty("avatar", s.absolute(teacher.get("avatar").getAsString()));
         data.add("rooms", rooms(s, teacher));
         data.addProperty("room_num", teacher.getAsJsonArray("room_ids").size());
         JsonArray task = new JsonArray();

@@ -254,8 +254,7 @@ public class PromotionalApi implements SchoolServer.Api {
         JsonObject bean = a.deepCopy();
         bean.remove("rewarded");
         bean.addProperty("stage", stage(a));
-        String img = a.get("img_url").getAsString();
-        bean.addProperty("img_url", img.startsWith("/") ? s.baseUrl() + img : img);
+        bean.addProperty("img_url", s.absolute(a.get("img_url").getAsString()));
         Set<String> names = new LinkedHashSet<>();
         for (JsonElement id : a.getAsJsonArray("room_ids")) {
             JsonObject room = s.store.byId("rooms", id.getAsString());

@@ -88,6 +88,11 @@ public class SchoolServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** A server-relative address ("/files/…") made absolute; any other is returned as it is. */
+    public String absolute(String url) {
+        return url.startsWith("/") ? baseUrl() + url : url;
+    }
+
     public void stop() {
         http.stop(0);
     }

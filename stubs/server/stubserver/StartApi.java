@@ -21,8 +21,7 @@ public class StartApi implements SchoolServer.Api {
                     JsonObject reply = ad.deepCopy();
                     reply.remove("type");
                     for (String field : new String[]{"url", "image", "image1"}) {
-                        String v = ad.get(field).getAsString();
-                        reply.addProperty(field, v.startsWith("/") ? s.baseUrl() + v : v);
+                        reply.addProperty(field, s.absolute(ad.get(field).getAsString()));
                     }
                     ads.add(reply);
                 }
