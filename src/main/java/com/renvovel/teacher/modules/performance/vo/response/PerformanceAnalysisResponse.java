@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.renvovel.teacher.base.CallbackBaseResponse;
 import com.renvovel.teacher.modules.performance.beans.PracticeAnalysisBean;
+import com.renvovel.teacher.modules.practice.vo.response.LoadPracticesResponse;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * The analysis of one result (a test, a homework, a practice record): score, time used, the
@@ -75,18 +75,7 @@ public class PerformanceAnalysisResponse extends CallbackBaseResponse implements
             add_gold_num = in.readString();
             is_limit = in.readInt();
             is_received = in.readInt();
-            int outer = in.readInt();
-            questions = outer < 0 ? null : new LinkedHashMap<Integer, LinkedHashMap<Integer, ArrayList<PracticeAnalysisBean>>>();
-            for (int i = 0; i < outer; i++) {
-                int stype = in.readInt();
-                LinkedHashMap<Integer, ArrayList<PracticeAnalysisBean>> inner = new LinkedHashMap<>();
-                int count = in.readInt();
-                for (int j = 0; j < count; j++) {
-                    int questionType = in.readInt();
-                    inner.put(questionType, in.createTypedArrayList(PracticeAnalysisBean.CREATOR));
-                }
-                questions.put(stype, inner);
-            }
+            questions = LoadPracticesResponse.readQuestions(in, PracticeAnalysisBean.CREATOR);
         }
 
         @Override
@@ -99,18 +88,7 @@ public class PerformanceAnalysisResponse extends CallbackBaseResponse implements
             dest.writeString(add_gold_num);
             dest.writeInt(is_limit);
             dest.writeInt(is_received);
-            dest.writeInt(questions == null ? -1 : questions.size());
-            if (questions == null) {
-                return;
-            }
-            for (Map.Entry<Integer, LinkedHashMap<Integer, ArrayList<PracticeAnalysisBean>>> e : questions.entrySet()) {
-                dest.writeInt(e.getKey());
-                dest.writeInt(e.getValue().size());
-                for (Map.Entry<Integer, ArrayList<PracticeAnalysisBean>> g : e.getValue().entrySet()) {
-                    dest.writeInt(g.getKey());
-                    dest.writeTypedList(g.getValue());
-                }
-            }
+            LoadPracticesResponse.writeQuestions(dest, questions);
         }
 
         @Override

@@ -17,6 +17,41 @@ import java.util.Map;
 public class LoadPracticesResponse extends CallbackBaseResponse {
     public Data data;
 
+    /** Writes questions grouped by stype then question_type (-1 for none), as readQuestions reads them. */
+    public static <T extends Parcelable> void writeQuestions(Parcel dest, Map<Integer, LinkedHashMap<Integer, ArrayList<T>>> questions) {
+        dest.writeInt(questions == null ? -1 : questions.size());
+        if (questions == null) {
+            return;
+        }
+        for (Map.Entry<Integer, LinkedHashMap<Integer, ArrayList<T>>> e : questions.entrySet()) {
+            dest.writeInt(e.getKey());
+            dest.writeInt(e.getValue().size());
+            for (Map.Entry<Integer, ArrayList<T>> g : e.getValue().entrySet()) {
+                dest.writeInt(g.getKey());
+                dest.writeTypedList(g.getValue());
+            }
+        }
+    }
+
+    public static <T> LinkedHashMap<Integer, LinkedHashMap<Integer, ArrayList<T>>> readQuestions(Parcel in, Parcelable.Creator<T> creator) {
+        int outer = in.readInt();
+        if (outer < 0) {
+            return null;
+        }
+        LinkedHashMap<Integer, LinkedHashMap<Integer, ArrayList<T>>> questions = new LinkedHashMap<>();
+        for (int i = 0; i < outer; i++) {
+            int stype = in.readInt();
+            LinkedHashMap<Integer, ArrayList<T>> inner = new LinkedHashMap<>();
+            int count = in.readInt();
+            for (int j = 0; j < count; j++) {
+                int questionType = in.readInt();
+                inner.put(questionType, in.createTypedArrayList(creator));
+            }
+            questions.put(stype, inner);
+        }
+        return questions;
+    }
+
     public static class Data implements Parcelable {
         public String practice_id;
         public LinkedHashMap<Integer, LinkedHashMap<Integer, ArrayList<PracticeBean>>> questions;
@@ -26,38 +61,13 @@ public class LoadPracticesResponse extends CallbackBaseResponse {
 
         protected Data(Parcel in) {
             practice_id = in.readString();
-            int outer = in.readInt();
-            if (outer < 0) {
-                return;
-            }
-            questions = new LinkedHashMap<>();
-            for (int i = 0; i < outer; i++) {
-                int stype = in.readInt();
-                LinkedHashMap<Integer, ArrayList<PracticeBean>> inner = new LinkedHashMap<>();
-                int count = in.readInt();
-                for (int j = 0; j < count; j++) {
-                    int questionType = in.readInt();
-                    inner.put(questionType, in.createTypedArrayList(PracticeBean.CREATOR));
-                }
-                questions.put(stype, inner);
-            }
+            questions = readQuestions(in, PracticeBean.CREATOR);
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(practice_id);
-            dest.writeInt(questions == null ? -1 : questions.size());
-            if (questions == null) {
-                return;
-            }
-            for (Map.Entry<Integer, LinkedHashMap<Integer, ArrayList<PracticeBean>>> e : questions.entrySet()) {
-                dest.writeInt(e.getKey());
-                dest.writeInt(e.getValue().size());
-                for (Map.Entry<Integer, ArrayList<PracticeBean>> g : e.getValue().entrySet()) {
-                    dest.writeInt(g.getKey());
-                    dest.writeTypedList(g.getValue());
-                }
-            }
+            writeQuestions(dest, questions);
         }
 
         @Override
