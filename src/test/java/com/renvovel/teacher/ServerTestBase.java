@@ -45,6 +45,10 @@ public abstract class ServerTestBase {
         URLs.setUpload(server.baseUrl() + "/api2/upload");
         URLs.setCheck_update_url(server.baseUrl() + "/api2/getClientVersion");
         device = new Device();
+        // as a new process has them, whatever an earlier test left: no forced log-out under way, and a
+        // guarded tap is refused within a second of the last one only
+        BaseApplication.isLogOut = false;
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.renvovel.teacher.utils.ClickUtil.class, "lastClickTime", 0L);
     }
 
     @After
@@ -61,7 +65,6 @@ public abstract class ServerTestBase {
         Field bus = BusProvider.class.getDeclaredField("instance");
         bus.setAccessible(true);
         bus.set(null, null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.renvovel.teacher.utils.ClickUtil.class, "lastClickTime", 0L);
         server.stop();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -13,11 +12,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.renvovel.teacher.AppContext;
-import com.renvovel.teacher.base.BaseApplication;
-import com.renvovel.teacher.common.net.OkHttpNetCenter;
-import com.renvovel.teacher.common.net.URLs;
-import com.renvovel.teacher.modules.login.vo.LoginResponse;
+import com.renvovel.teacher.ServerTestBase;
 import com.renvovel.teacher.modules.main.widget.CheckExamActivity;
 import com.renvovel.teacher.modules.main.widget.CreatExamActivity;
 import com.renvovel.teacher.modules.main.widget.ExamActivity;
@@ -25,61 +20,30 @@ import com.renvovel.teacher.modules.main.widget.ExamLiabraryActivity;
 import com.renvovel.teacher.modules.main.widget.HomeworkLayoutActivity;
 import com.renvovel.teacher.modules.main.widget.MissExamStudentActivity;
 import com.renvovel.teacher.modules.performance.widget.PreviewWorkActicity;
-import com.renvovel.teacher.utils.JsonUtils;
-import com.renvovel.teacher.utils.MD5;
-import com.renvovel.teacher.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import stubdevice.Device;
-import stubserver.SchoolServer;
 
 /**
  * Exam jobs E1 to E9 through the screens as the app joins them, against the school server
  * stand-in, logged in as teacher t1001 (own papers 301 to 303, exams 191, 192, 201, 202); then the
  * checks of the paper create screen. A phone of 360 by 760 dp shows the lists' first rows.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
-public class ExamJobsTest {
+public class ExamJobsTest extends ServerTestBase {
 
-    private SchoolServer server;
     private Device d;
 
     @Before
-    public void setUp() throws Exception {
-        server = SchoolServer.start(0);
-        URLs.setHost(server.baseUrl());
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtils.setParam(app, "account", "t1001");
-        SharedPreferencesUtils.setParam(app, "password", "123456");
-        OkHttpNetCenter.getInstance().removeAllHeaders();
-        BaseApplication.isLogOut = false;
-        String reply = read(server.baseUrl() + "/api2/mobileTeacherLogin?account=t1001&passwd=" + MD5.getMD5Code("123456"));
-        AppContext.getInstance().loginSuccess(JsonUtils.deserialize(reply, LoginResponse.class));
-        // a guarded tap is refused within a second of the last one, which an earlier test may have set
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.renvovel.teacher.utils.ClickUtil.class, "lastClickTime", 0L);
-        d = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        for (android.app.Activity activity : d.activities()) {
-            activity.finish();
-        }
-        d.settle();
-        server.stop();
+    public void signInAsT1001() throws Exception {
+        signIn();
+        d = device;
     }
 
     @Test
@@ -282,11 +246,5 @@ public class ExamJobsTest {
         }
         v.findViewById(v.getResources().getIdentifier(id, "id", v.getContext().getPackageName())).performClick();
         d.settle();
-    }
-
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -16,11 +15,7 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.renvovel.teacher.AppContext;
-import com.renvovel.teacher.base.BaseApplication;
-import com.renvovel.teacher.common.net.OkHttpNetCenter;
-import com.renvovel.teacher.common.net.URLs;
-import com.renvovel.teacher.modules.login.vo.LoginResponse;
+import com.renvovel.teacher.ServerTestBase;
 import com.renvovel.teacher.modules.main.widget.CheckHomeworkActivity;
 import com.renvovel.teacher.modules.main.widget.CreatHomeworkActivity;
 import com.renvovel.teacher.modules.main.widget.HomeWorkActivity;
@@ -28,59 +23,28 @@ import com.renvovel.teacher.modules.main.widget.HomeworkLayoutActivity;
 import com.renvovel.teacher.modules.main.widget.LayoutedHomeworkActivity;
 import com.renvovel.teacher.modules.main.widget.LayoutedHomeworkCheckActivity;
 import com.renvovel.teacher.modules.performance.widget.PreviewWorkActicity;
-import com.renvovel.teacher.utils.JsonUtils;
-import com.renvovel.teacher.utils.MD5;
-import com.renvovel.teacher.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import stubdevice.Device;
-import stubserver.SchoolServer;
 
 /**
  * Homework jobs H1, H2, H4 to H10 through the screens as the app joins them, against the school
  * server stand-in, logged in as teacher t1001 (classes 701, 702, 801, 802); then the checks of the
  * create and assign screens.
  */
-@RunWith(RobolectricTestRunner.class)
-public class HomeworkJobsTest {
+public class HomeworkJobsTest extends ServerTestBase {
 
-    private SchoolServer server;
     private Device d;
 
     @Before
-    public void setUp() throws Exception {
-        server = SchoolServer.start(0);
-        URLs.setHost(server.baseUrl());
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtils.setParam(app, "account", "t1001");
-        SharedPreferencesUtils.setParam(app, "password", "123456");
-        OkHttpNetCenter.getInstance().removeAllHeaders();
-        BaseApplication.isLogOut = false;
-        // the login as LoginActivity keeps it
-        String reply = read(server.baseUrl() + "/api2/mobileTeacherLogin?account=t1001&passwd=" + MD5.getMD5Code("123456"));
-        AppContext.getInstance().loginSuccess(JsonUtils.deserialize(reply, LoginResponse.class));
-        d = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        // the screens leave the app's bus, so that the next test's events reach only its own
-        for (android.app.Activity activity : d.activities()) {
-            activity.finish();
-        }
-        d.settle();
-        server.stop();
+    public void signInAsT1001() throws Exception {
+        signIn();
+        d = device;
     }
 
     @Test
@@ -309,11 +273,5 @@ public class HomeworkJobsTest {
             }
         }
         d.settle();
-    }
-
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

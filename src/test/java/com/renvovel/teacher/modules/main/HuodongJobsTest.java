@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -22,11 +21,7 @@ import android.widget.VideoView;
 
 import com.google.gson.JsonObject;
 import com.lanlelix.EasyRecyclerView;
-import com.renvovel.teacher.AppContext;
-import com.renvovel.teacher.base.BaseApplication;
-import com.renvovel.teacher.common.net.OkHttpNetCenter;
-import com.renvovel.teacher.common.net.URLs;
-import com.renvovel.teacher.modules.login.vo.LoginResponse;
+import com.renvovel.teacher.ServerTestBase;
 import com.renvovel.teacher.modules.main.widget.ActionDetailActivity;
 import com.renvovel.teacher.modules.main.widget.CheckListActivity;
 import com.renvovel.teacher.modules.main.widget.HuodongActivity;
@@ -34,64 +29,31 @@ import com.renvovel.teacher.modules.main.widget.MainActivity;
 import com.renvovel.teacher.modules.main.widget.PublishHuodongActivity;
 import com.renvovel.teacher.modules.main.widget.StudentUploadActivity;
 import com.renvovel.teacher.modules.main.widget.VideoActivity;
-import com.renvovel.teacher.utils.JsonUtils;
-import com.renvovel.teacher.utils.MD5;
-import com.renvovel.teacher.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import stubdevice.Device;
-import stubserver.SchoolServer;
 
 /**
  * HD1–HD7 through the activity screens as the app joins them, against the school server stand-in,
  * logged in as the music teacher t1001; then the publish screen's checks and a draft kept between
  * visits.
  */
-@RunWith(RobolectricTestRunner.class)
-public class HuodongJobsTest {
+public class HuodongJobsTest extends ServerTestBase {
 
-    private SchoolServer server;
     private Device d;
 
     @Before
-    public void setUp() throws Exception {
-        server = SchoolServer.start(0);
-        URLs.setHost(server.baseUrl());
-        URLs.setUpload(server.baseUrl() + "/api2/upload");
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtils.setParam(app, "account", "t1001");
-        SharedPreferencesUtils.setParam(app, "password", "123456");
-        OkHttpNetCenter.getInstance().removeAllHeaders();
-        BaseApplication.isLogOut = false;
-        String reply = read(server.baseUrl() + "/api2/mobileTeacherLogin?account=t1001&passwd=" + MD5.getMD5Code("123456"));
-        AppContext.getInstance().loginSuccess(JsonUtils.deserialize(reply, LoginResponse.class));
-        // a guarded tap is refused within a second of the last one, which an earlier test may have set
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.renvovel.teacher.utils.ClickUtil.class, "lastClickTime", 0L);
-        d = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        // the screens leave the app's bus, so that the next test's events reach only its own
-        for (android.app.Activity activity : d.activities()) {
-            activity.finish();
-        }
-        d.settle();
-        server.stop();
+    public void signInAsT1001() throws Exception {
+        signIn();
+        d = device;
     }
 
     /** HD1: the home grid's 校内活动 lists the teacher's own activities, drafts among them. */
@@ -308,11 +270,5 @@ public class HuodongJobsTest {
 
     private int rows() {
         return ((com.lanlelix.adapter.RecyclerArrayAdapter<?>) ((EasyRecyclerView) d.view("recyclerView")).getRecyclerView().getAdapter()).getCount();
-    }
-
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }
