@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.renvovel.teacher.base.BaseApplication;
 import com.renvovel.teacher.common.net.OkHttpNetCenter;
 import com.renvovel.teacher.common.net.URLs;
 import com.renvovel.teacher.modules.eBook.bean.AppreciationTaskBean;
-import com.renvovel.teacher.modules.eBook.fragment.LayoutAppreciationFragment;
 import com.renvovel.teacher.modules.eBook.widget.AppreciationDetailActivity;
 import com.renvovel.teacher.modules.eBook.widget.AppreciationFilterResultActivity;
 import com.renvovel.teacher.modules.eBook.widget.AppreciationTaskActivity;
@@ -137,11 +135,10 @@ public class EBookJobsTest {
         assertEquals("[暂无曲目]", device.toasts().toString());
     }
 
-    /** EB5: a piece is assigned to classes of one grade; classes that already run it cannot be chosen. */
+    /** EB5: the viewer's 布置赏析 assigns the piece on show to classes of one grade; classes that already run it cannot be chosen. */
     @Test
     public void assignPieceToClasses() {
-        openHome().tap("七年级音乐（上册）");
-        layoutDialog("31");
+        openHome().tap("七年级音乐（上册）").tap("布置赏析");
         device.tap("tv_layout_confirm");
         assertEquals("[请选择班级]", device.toasts().toString());
         device.tap("七年级1班").tap("七年级2班").tap("tv_layout_confirm");
@@ -151,7 +148,7 @@ public class EBookJobsTest {
         assertEquals("7", task.get("grade").getAsString());
         assertEquals(31, task.get("item_id").getAsInt());
 
-        layoutDialog("31");
+        device.tap("布置赏析");
         assertTrue(device.view("七年级1班(已布置)") != null);
         device.tap("七年级1班(已布置)").tap("八年级1班").tap("tv_layout_confirm");
         assertEquals("[布置成功]", device.toasts().toString());
@@ -228,12 +225,6 @@ public class EBookJobsTest {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", bean);
         device.start(new Intent(RuntimeEnvironment.application, AppreciationDetailActivity.class).putExtra("bundle", bundle));
-    }
-
-    /** The viewer's "布置赏析" dialog for a piece. */
-    private void layoutDialog(String itemId) {
-        LayoutAppreciationFragment.newInstance(itemId).show(((FragmentActivity) device.top()).getSupportFragmentManager(), "layout");
-        device.settle();
     }
 
     private int rows(String id) {

@@ -27,6 +27,7 @@ import com.renvovel.teacher.common.views.MyToolBar;
 import com.renvovel.teacher.event.SubmitEvent;
 import com.renvovel.teacher.modules.eBook.bean.EBookUnitBean;
 import com.renvovel.teacher.modules.eBook.bean.EBookUnitMusicBean;
+import com.renvovel.teacher.modules.eBook.fragment.LayoutAppreciationFragment;
 import com.renvovel.teacher.modules.performance.vo.response.PerformanceAnalysisResponse;
 import com.renvovel.teacher.modules.practice.beans.PracticeBean;
 import com.renvovel.teacher.modules.practice.presenter.QuestionCollectionPresenterImpl;
@@ -51,7 +52,8 @@ import java.util.Map;
  * directory), ttype 1 textbook / 2 auxiliary book, book_name.</li>
  * </ul>
  * The bottom bar collects the current question, opens the answer sheet (type 5), lists the students
- * who answered it wrongly (a paper's or homework's analysis) or the book's directory (type 10).
+ * who answered it wrongly (a paper's or homework's analysis) or the book's directory (type 10);
+ * 布置赏析 assigns an e-book's piece on show as a listening task.
  */
 public class TestingActivity extends BaseActivity implements IQuestionCollectionView {
 
@@ -186,6 +188,7 @@ public class TestingActivity extends BaseActivity implements IQuestionCollection
             toolbar_title.setText(comeInType == 3 ? "作业解析" : "题目解析");
         }
         tv_e_book_mulu.setVisibility(type == ComeInTypeConstants.E_BOOK ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_layout_appreciation).setVisibility(type == ComeInTypeConstants.E_BOOK && !practices.isEmpty() ? View.VISIBLE : View.GONE);
         ll_collect.setVisibility(analysis ? View.VISIBLE : View.GONE);
         ll_finish.setVisibility(analysis && scantro != null && scantro.questions != null ? View.VISIBLE : View.GONE);
         tv_wrong_students.setVisibility(analysis && (comeInType == 1 || comeInType == 3) ? View.VISIBLE : View.GONE);
@@ -306,6 +309,12 @@ public class TestingActivity extends BaseActivity implements IQuestionCollection
                 } else if (eBookUnit != null) {
                     DialogEBookFragment.newInstance(eBookUnit).show(getSupportFragmentManager(), "directory");
                 }
+            }
+        });
+        findViewById(R.id.tv_layout_appreciation).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LayoutAppreciationFragment.newInstance(practices.get(viewpager.getCurrentItem()).id).show(getSupportFragmentManager(), "layout");
             }
         });
         tv_wrong_students.setOnClickListener(new View.OnClickListener() {
