@@ -149,7 +149,7 @@ public class GrowthJobsTest {
         assertNotNull(server.store.byId("archives", 5));
     }
 
-    /** GR7: an entry uploaded to an activity opens the student's uploads to it; the teacher's own goes. */
+    /** GR7: an entry uploaded to an activity opens the student's uploads to it; the teacher's own goes, from the student's entries too. */
     @Test
     public void gr7ActivityUploads() {
         start(GrowUpRecordActivity.class);
@@ -161,6 +161,8 @@ public class GrowthJobsTest {
         assertEquals(2, rows());
         assertNull(server.store.byId("archives", 8));
         assertNull(d.view("删除"));
+        d.back();
+        assertNull(d.view("老师代传：独奏展演现场照片"));
     }
 
     /** GR4 and GR5: the year's grades and semesters, a class of one, a student's score tree. */

@@ -126,6 +126,15 @@ public class StudentArchivesActivity extends BaseActivity implements GetStudentA
         mPresenter.getStudentArchivesList(mRequest);
     }
 
+    /**
+     * Back in view (an upload may have been deleted on FriendsGrowUpActivity): the list anew.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        onRefresh();
+    }
+
     @Subscribe
     public void archiveCreated(SuccessArchiveEevnt event) {
         onRefresh();
