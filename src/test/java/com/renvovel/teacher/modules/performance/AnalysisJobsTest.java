@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
@@ -47,9 +48,10 @@ import stubserver.SchoolServer;
  * PF1, PF2, PR1, PR2 through the screens as the app joins them, against the school server stand-in:
  * a homework's analysis (H3 hands AnalysisActicity the reply of HomeworkAnalysisPresenterImpl) and a
  * student's test's, their questions in the viewer, its answer sheet and collecting, and who
- * answered a question wrongly.
+ * answered a question wrongly, on the device stand-in's screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AnalysisJobsTest {
 
     private SchoolServer server;
@@ -82,6 +84,8 @@ public class AnalysisJobsTest {
         assertEquals("总分值：60分", text(homework, R.id.tv_paint_score));
         layout(homework);
         assertEquals("3", ((TextView) cell(painting, 0, 0)).getText().toString());
+        // the whole sheet is laid out, not only the rows that fit on the screen
+        assertEquals(6, painting.getChildCount());
         assertEquals(View.GONE, homework.findViewById(R.id.head_view).getVisibility());
 
         AnalysisActicity test = studentTest();
@@ -140,6 +144,17 @@ public class AnalysisJobsTest {
         idle();
         assertEquals("2/8", text(viewer, R.id.practice_num));
         assertEquals("已收藏", text(viewer, R.id.tv_collect));
+
+        // the sheet, at the dialog's height, reaches the last question
+        viewer.findViewById(R.id.ll_finish).performClick();
+        idle();
+        sheet = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("scantro");
+        RecyclerView sheetPainting = (RecyclerView) sheet.getDialog().findViewById(R.id.recyclerView_painting);
+        layout(sheetPainting);
+        grid = (GridView) sheetPainting.getChildAt(5).findViewById(R.id.grid_questions);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        idle();
+        assertEquals("8/8", text(viewer, R.id.practice_num));
     }
 
     /** PR2: who answered the shown question wrongly, from the viewer of a homework's analysis. */
@@ -230,15 +245,17 @@ public class AnalysisJobsTest {
     }
 
     private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        layout(activity.getWindow().getDecorView());
     }
 
+    /** Lays the view's window out as the phone does: the screen's size, or a dialog's own height. */
     private static void layout(View view) {
         View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        android.util.DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        int height = ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).height;
+        height = height > 0 ? height : screen.heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, height);
     }
 
     private static String text(Activity activity, int id) {
