@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renvovel.teacher.ServerTestBase;
@@ -153,20 +154,21 @@ public class ExamJobsTest extends ServerTestBase {
 
     @Test
     public void e8ResultsOverviewClassesAndScores() {
-        results(192);
+        results(191);
         assertNotNull(d.view("考试人数：6人"));
-        assertNotNull(d.view("平均分：56.25"));
-        assertNotNull(d.view("及格率：50%（2人）"));
-        assertNotNull(d.view("● 八年级1班 75%"));
+        assertNotNull(d.view("平均分：75"));
+        assertNotNull(d.view("及格率：75%（3人）"));
+        assertNotNull(d.view("● 七年级1班 87.5%"));
         d.tap("班级对比");
-        // one row a class: took it, missed it, excellent and pass rate
-        assertNotNull(d.view("八年级2班"));
+        // the average as the overview prints it; one row a class: took it, missed it, excellent and pass rate
+        assertEquals("平均分：75", ((TextView) d.view("tv_exam_contract_avg")).getText().toString());
+        assertNotNull(d.view("七年级2班"));
         assertNotNull(d.view("100"));
         d.tap("成绩统计");
-        assertNotNull(d.view("周杰"));
-        d.tap("tv_exam_score_class").tap("八年级2班").tap("tv_ok");
-        assertNotNull(d.view("王芳"));
-        assertNull(d.view("周杰"));
+        assertNotNull(d.view("李明"));
+        d.tap("tv_exam_score_class").tap("七年级2班").tap("tv_ok");
+        assertNotNull(d.view("刘洋"));
+        assertNull(d.view("李明"));
     }
 
     @Test

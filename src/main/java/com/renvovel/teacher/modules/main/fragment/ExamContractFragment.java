@@ -13,6 +13,7 @@ import com.renvovel.teacher.modules.main.presenter.GetExamContractPresenterImpl;
 import com.renvovel.teacher.modules.main.view.IGetExamContractView;
 import com.renvovel.teacher.modules.main.vo.GetExamContractRequest;
 import com.renvovel.teacher.modules.main.vo.GetExamContractResponse;
+import com.renvovel.teacher.utils.StringUtils;
 import com.renvovel.teacher.utils.Toast;
 
 /**
@@ -65,7 +66,7 @@ public class ExamContractFragment extends BaseFragment implements IGetExamContra
             return;
         }
         ExamContractBean data = response.data;
-        tv_avg.setText("平均分：" + data.total_score);
+        tv_avg.setText("平均分：" + StringUtils.formatr(data.total_score));
         tv_excellent.setText("优秀率：" + data.excellent_rate + "%");
         tv_pass_score.setText("及格线：" + data.pass_score);
         if (data.table != null) {
