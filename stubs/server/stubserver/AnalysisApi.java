@@ -198,7 +198,7 @@ public class AnalysisApi implements SchoolServer.Api {
 
     /**
      * The result (GetReviewResultResponse.Data) of one student's review record: accuracy, time,
-     * evaluation and its questions by question type.
+     * evaluation and its questions by question type, with the reward the record stores.
      */
     public static JsonObject reviewResult(SchoolServer s, JsonObject review) {
         JsonObject data = analysis(s, jsonList(review.getAsJsonArray("questions")), results(review), true, review.get("id").getAsString());
@@ -218,8 +218,8 @@ public class AnalysisApi implements SchoolServer.Api {
         result.addProperty("review_accuracy", data.get("practice_accuracy").getAsString());
         result.addProperty("used_time", data.get("used_time").getAsString());
         result.addProperty("analytical", data.get("analytical").getAsString());
-        result.addProperty("add_gold_num", "0");
-        result.addProperty("is_limit", 0);
+        result.addProperty("add_gold_num", review.get("add_gold_num").getAsString());
+        result.addProperty("is_limit", review.get("is_limit").getAsInt());
         result.add("questions", byType);
         return result;
     }

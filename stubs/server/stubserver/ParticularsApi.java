@@ -14,7 +14,8 @@ import java.util.Set;
 /**
  * Students' self-tests (自考) and reviews (复习) for their teacher, read from the students' own
  * records that AnalysisApi answers from too: "self_exams" and "self_reviews", each with its
- * student_id, create_time and answered questions. The overview by class or one class's students
+ * student_id, name, create_time and answered questions, a review also its reward (add_gold_num,
+ * is_limit: the day's reward limit reached). The overview by class or one class's students
  * (type 1 self-tests, 2 reviews), a student's records (paged) and one record's analysis.
  * Time ranges: the overview's time_type 0 all, 1 the last 7 days, 2 the last 30 days; the record
  * lists get them as 0, 3 and 4.
@@ -109,7 +110,7 @@ public class ParticularsApi implements SchoolServer.Api {
                 }
                 JsonObject bean = new JsonObject();
                 bean.addProperty("id", review.get("id").getAsString());
-                bean.addProperty("name", "自主复习");
+                bean.add("name", review.get("name"));
                 bean.addProperty("create_time", review.get("create_time").getAsString());
                 bean.addProperty("avg_accuracy", AnalysisApi.reviewResult(s, review).get("review_accuracy").getAsString());
                 bean.addProperty("stype", stypes.size() == 1 ? String.valueOf(stypes.iterator().next()) : "3");

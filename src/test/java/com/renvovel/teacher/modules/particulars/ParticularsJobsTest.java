@@ -113,9 +113,9 @@ public class ParticularsJobsTest {
         d.tap("张悦");
         assertEquals(StudentSelfReviewRecordActivity.class, d.top().getClass());
         assertNotNull(d.view("50%正确率"));
-        d.tap("自主复习");
+        d.tap("乐理错题复习");
         assertEquals(AnalysisActicity.class, d.top().getClass());
-        assertNotNull(d.view("获得奖励：0"));
+        assertNotNull(d.view("获得奖励：5"));
     }
 
     /** ReviewClassDetailActivity as the study tab opens it: fromType 1 self-tests, 2 reviews. */
