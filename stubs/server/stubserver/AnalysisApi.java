@@ -510,7 +510,7 @@ public class AnalysisApi implements SchoolServer.Api {
 
     private static String roomName(SchoolServer s, int roomId) {
         JsonObject room = s.store.byId("rooms", roomId);
-        return room == null ? "" : room.get("grade").getAsString() + "年级" + room.get("name").getAsString();
+        return room == null ? "" : HomeworkApi.className(room);
     }
 
     private static String typeName(int stype, int questionType) {

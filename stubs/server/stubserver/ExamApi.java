@@ -21,9 +21,9 @@ import java.util.List;
  * configuration (question_conf: music_conf, art_conf and, for offline art work, art_offline_conf).
  * Its questions are the "paper_questions" rows (paper_id, qid, set_score), drawn from the question
  * bank that HomeworkApi serves ("questions").</li>
- * <li>"exams": a paper sent to classes (room_id_str), HomeworkApi's start of a paper adds them;
- * state 1 while the computer part runs (2 once its end_time is past), offline_state 0 for no
- * written part, else its stage (4: over).</li>
+ * <li>"exams": a paper sent to classes (room_id_str: their ids), HomeworkApi's start of a paper
+ * adds them; exam_type its type's code (1 普通, 2 统考, 3 抽考); state 1 while the computer part
+ * runs (2 once its end_time is past), offline_state 0 for no written part, else its stage (4: over).</li>
  * <li>"exam_results": a student's result of an exam (music_score, art_score, online_state 1 when
  * the computer part was taken, offline_state 1 when the written part was). A student of the
  * exam's classes without a result missed it. The full score is the paper's, 100 for an exam
@@ -35,6 +35,8 @@ public class ExamApi implements SchoolServer.Api {
     static final int PAGE_SIZE = 10;
     private static final String[] COLORS = {"#42ED26", "#D44BE6", "#E6894B", "#3F9AF6", "#F56C6C", "#67C23A"};
     private static final long DAY = 24L * 3600 * 1000;
+    /** The exam types by code, as the exam list's filter (级别) names them. */
+    private static final String[] EXAM_TYPES = {"", "普通", "统考", "抽考"};
 
     public void register(SchoolServer s) {
         s.route("mobileTeacherPaperList", call -> {
@@ -213,6 +215,20 @@ public class ExamApi implements SchoolServer.Api {
                 }
                 JsonObject row = exam.deepCopy();
                 row.addProperty("state", state(exam));
+                // ExamBean's shape: the grade and the class numbers ("7", "1,2": 班级: 7(1,2)), the
+                // classes' names, and the type by its name, stored as the 级别 code the filter sends
+                LinkedHashSet<String> grades = new LinkedHashSet<>();
+                List<String> numbers = new ArrayList<>();
+                List<String> names = new ArrayList<>();
+                for (JsonObject room : rooms(s, exam)) {
+                    grades.add(room.get("grade").getAsString());
+                    numbers.add(room.get("name").getAsString().replace("班", ""));
+                    names.add(HomeworkApi.className(room));
+                }
+                row.addProperty("year_grade", String.join(",", grades));
+                row.addProperty("room_id_str", String.join(",", numbers));
+                row.addProperty("classroom_name", String.join(",", names));
+                row.addProperty("exam_type", EXAM_TYPES[intOf(exam, "exam_type") % EXAM_TYPES.length]);
                 rows.add(row);
             }
             rows.sort(Comparator.comparingLong((JsonObject r) -> HomeworkApi.parseTime(r.get("start_time").getAsString()))

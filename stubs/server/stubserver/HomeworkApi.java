@@ -694,14 +694,12 @@ public class HomeworkApi implements SchoolServer.Api {
         return CN[room.get("grade").getAsInt() % 10] + "年级" + room.get("name").getAsString();
     }
 
-    /** A paper sent to classes: one exam over them, as the exam list reads it. */
+    /** A paper sent to classes: one exam over them (the exam list names its classes and type). */
     static JsonObject exam(SchoolServer s, JsonObject teacher, JsonObject paper, List<JsonObject> rooms, long end) {
         List<String> ids = new ArrayList<>();
-        List<String> names = new ArrayList<>();
         int students = 0;
         for (JsonObject room : rooms) {
             ids.add(room.get("id").getAsString());
-            names.add(room.get("grade").getAsString() + "年级" + room.get("name").getAsString());
             students += s.store.where("students", "room_id", room.get("id").getAsInt()).size();
         }
         long now = System.currentTimeMillis();
@@ -710,12 +708,10 @@ public class HomeworkApi implements SchoolServer.Api {
         exam.addProperty("school_id", teacher.get("school_id").getAsInt());
         exam.addProperty("paper_id", paper.get("id").getAsInt());
         exam.addProperty("name", paper.get("name").getAsString());
-        exam.addProperty("year_grade", Calendar.getInstance().get(Calendar.YEAR) + "-" + rooms.get(0).get("grade").getAsString());
         exam.addProperty("exam_type", "1");
         exam.addProperty("start_time", format("yyyy-MM-dd HH:mm", now));
         exam.addProperty("end_time", end);
         exam.addProperty("room_id_str", String.join(",", ids));
-        exam.addProperty("classroom_name", String.join(",", names));
         exam.addProperty("state", 1);
         exam.addProperty("offline_state", 0);
         exam.addProperty("offline_type", 0);

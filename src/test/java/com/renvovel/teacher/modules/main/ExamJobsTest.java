@@ -126,6 +126,10 @@ public class ExamJobsTest extends ServerTestBase {
     public void e6ExamListIsFilteredSearchedAndOpensResults() {
         exams();
         assertEquals(4, rows());
+        // the newest rows: the grade and class numbers, the classes and the type by name
+        assertNotNull(d.view("班级: 8(1,2)"));
+        assertNotNull(d.view("教室: 八年级1班,八年级2班"));
+        assertNotNull(d.view("统考"));
         d.tap("rel_exam_filter").tap("七年级").tap("tv_confirm");
         assertEquals(2, rows());
         ((SearchView) d.view("search")).setQuery("单元", true);

@@ -153,7 +153,7 @@ public class AnalysisJobsTest {
         EasyRecyclerView list = (EasyRecyclerView) students.findViewById(R.id.recyclerView);
         waitFor(() -> list.getRecyclerView().getAdapter() != null && list.getRecyclerView().getAdapter().getItemCount() == 2);
         assertEquals("七年级乐理练习一", text(students, R.id.tv_homework_name));
-        assertEquals("7年级1班、7年级2班", text(students, R.id.tv_homework_grade));
+        assertEquals("七年级1班、七年级2班", text(students, R.id.tv_homework_grade));
     }
 
     // ---- helpers ----
