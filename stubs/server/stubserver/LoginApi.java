@@ -83,15 +83,16 @@ public class LoginApi implements SchoolServer.Api {
         });
     }
 
-    /** LoginResponse.DataBean of the teacher: the record's own fields, the rooms by grade, the tasks. */
+    /** LoginResponse.DataBean of the teacher: the record's own fields (avatar and popup page made absolute), the rooms by grade, the tasks. */
     static JsonObject loginData(SchoolServer s, JsonObject teacher) {
         JsonObject data = new JsonObject();
         for (String field : new String[]{"uid", "admin_uid", "account", "teacher_name", "phone", "type",
                 "is_bind_phone", "is_admin", "school_id", "is_first", "first_jifen", "jifen_max", "basic_rate",
-                "phone_vaficy_jifen", "popup_url", "popup_content"}) {
+                "phone_vaficy_jifen", "popup_content"}) {
             data.add(field, teacher.get(field));
         }
         data.addProperty("avatar", s.absolute(teacher.get("avatar").getAsString()));
+        data.addProperty("popup_url", s.absolute(teacher.get("popup_url").getAsString()));
         data.add("rooms", rooms(s, teacher));
         data.addProperty("room_num", teacher.getAsJsonArray("room_ids").size());
         JsonArray task = new JsonArray();

@@ -162,19 +162,16 @@ public class MainJobsTest {
         waitFor(() -> "javascript:Getstudent_Share(1)".equals(loaded(ad, R.id.wv_homeAdsDetail)));
     }
 
-    /** M3: the login's popup shows once on the home tab; tapping it opens the page. */
+    /** M3: t1002's popup shows once on the home tab; tapping it opens its page, made absolute. */
     @Test
     public void popupTipShowsOnceAndOpensItsPage() throws Exception {
-        JsonObject teacher = server.store.byId("teachers", 1001);
-        teacher.addProperty("popup_url", server.baseUrl() + "/files/version_tip.html");
-        teacher.addProperty("popup_content", "新版本上线");
-        login("t1001");
+        login("t1002");
         MainActivity main = start(MainActivity.class, null);
         HomeFragment home = fragment(main, HomeFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         View tip = home.getView().findViewById(R.id.rel_have_version_tip);
         assertEquals(View.VISIBLE, tip.getVisibility());
-        assertEquals("新版本上线", text(home, R.id.tv_popup_content));
+        assertEquals("新版本上线，点此查看说明", text(home, R.id.tv_popup_content));
         tip.performClick();
         HaveVersionTipActivity page = next(main, HaveVersionTipActivity.class);
         assertEquals(server.baseUrl() + "/files/version_tip.html", loaded(page, R.id.wv_version_tip));
