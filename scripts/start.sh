@@ -13,5 +13,6 @@ if [ ! -f "$CP" ] || [ ! -f target/test-classes/stubdevice/DeviceMain.class ] \
     mvn -q dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile="$CP" < /dev/null >&2 || exit 1
     touch "$CP"
 fi
-exec java -Drobolectric.usePreinstrumentedJars=false \
+# java.io opened for Robolectric's file descriptors: the picker decodes pictures (native graphics), the camera writes one
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED \
     -cp "target/test-classes:target/classes:$(cat "$CP")" stubdevice.DeviceMain

@@ -1,6 +1,8 @@
 // Device stand-in (stubs/device, not part of the app): the start command's entry point. It starts the
 // school server stand-in, then runs the app under Robolectric at its launcher activity and reads a
-// person's actions from standard input, one a line, printing the screen after each one.
+// person's actions from standard input, one a line, printing the screen after each one. The device is
+// a phone: storage mounted, two pictures of stubs/server/files in its album, a camera, a media player;
+// a person's actions come at least a second apart.
 package stubdevice;
 
 import org.junit.Test;
@@ -18,13 +20,15 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.util.Properties;
 
 import stubserver.SchoolServer;
 
 /**
  * Commands: show | tap &lt;id-name or text&gt; | type &lt;id-name&gt; &lt;text&gt; | back | shot &lt;file.png&gt; |
- * notify &lt;extras json&gt; &lt;title&gt; &lt;text&gt; | open-notification. Lines starting with # are skipped.
+ * notify &lt;extras json&gt; &lt;title&gt; &lt;text&gt; | open-notification | relaunch |
+ * message &lt;extras json&gt; &lt;text&gt;. Lines starting with # are skipped.
  */
 public class DeviceMain {
 
@@ -50,6 +54,8 @@ public class DeviceMain {
         public void run() throws Exception {
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             Device device = new Device();
+            String files = System.getProperty("stubserver.dir", "stubs/server") + "/files/";
+            device.phone(Paths.get(files, "pro_choir.png"), Paths.get(files, "pro_sketch.png"));
             try {
                 device.start(device.launcher());
             } catch (Throwable e) {
@@ -61,6 +67,8 @@ public class DeviceMain {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 try {
+                    // a second at least since the last action, on the wall clock too (ClickUtil reads it)
+                    Thread.sleep(Math.max(0, 1000 - (System.currentTimeMillis() - idleSince)));
                     device.idleFor(Math.min(System.currentTimeMillis() - idleSince, 3600_000L));
                     run(device, line);
                 } catch (Device.Refused e) {
@@ -103,9 +111,19 @@ public class DeviceMain {
                 case "open-notification":
                     device.openNotification();
                     break;
+                case "relaunch":
+                    device.relaunch();
+                    break;
+                case "message": {
+                    int end = jsonEnd(rest);
+                    String text = rest.substring(end).trim();
+                    if (text.length() > 1 && text.startsWith("\"") && text.endsWith("\"")) text = text.substring(1, text.length() - 1);
+                    device.message(rest.substring(0, end), text);
+                    break;
+                }
                 default:
                     throw new Device.Refused("unknown command " + word[0]
-                            + " (show, tap, type, back, shot, notify, open-notification)");
+                            + " (show, tap, type, back, shot, notify, open-notification, relaunch, message)");
             }
         }
 
@@ -126,7 +144,7 @@ public class DeviceMain {
                     return i + 1;
                 }
             }
-            throw new Device.Refused("notify needs a JSON object, a title and a text");
+            throw new Device.Refused("notify and message need a JSON object first");
         }
 
         /** The first word (or "quoted words") and the rest (unquoted). */

@@ -1,6 +1,6 @@
 // Stand-in for the JPush push service (not served): connects to nothing. It names the broadcast
 // actions and extras a device delivers to the app's receiver (as MyReceiver reads them) and keeps
-// the alias the app sets, so that it can be read back.
+// the alias the app sets, so that it can be read back, and prints it.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -33,9 +33,10 @@ public class JPushInterface {
     public static void init(Context context) {
     }
 
-    /** Binds this device to alias (sequence identifies the call). */
+    /** Binds this device to alias (sequence identifies the call), and prints it as the push service's log line. */
     public static void setAlias(Context context, int sequence, String alias) {
         JPushInterface.alias = alias;
+        System.out.println("[push service] alias " + alias);
     }
 
     public static void deleteAlias(Context context, int sequence) {
