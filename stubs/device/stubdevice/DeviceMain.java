@@ -24,6 +24,7 @@ import stubserver.SchoolServer;
 
 /**
  * Commands: show | tap &lt;id-name or text&gt; | type &lt;id-name&gt; &lt;text&gt; | back | shot &lt;file.png&gt; |
+ * swipe &lt;id-name or text&gt; &lt;left|right|up|down&gt; | longtap &lt;id-name or text&gt; | enter &lt;id-name&gt; |
  * notify &lt;extras json&gt; &lt;title&gt; &lt;text&gt; | open-notification. Lines starting with # are skipped.
  */
 public class DeviceMain {
@@ -87,6 +88,17 @@ public class DeviceMain {
                     device.type(arg[0], arg.length > 1 ? arg[1] : "");
                     break;
                 }
+                case "swipe": {
+                    String[] arg = rest.split("\\s+(?=\\S+$)");
+                    device.swipe(arg[0], arg.length > 1 ? arg[1] : "");
+                    break;
+                }
+                case "longtap":
+                    device.longtap(rest);
+                    break;
+                case "enter":
+                    device.enter(rest);
+                    break;
                 case "back":
                     device.back();
                     break;
@@ -105,7 +117,7 @@ public class DeviceMain {
                     break;
                 default:
                     throw new Device.Refused("unknown command " + word[0]
-                            + " (show, tap, type, back, shot, notify, open-notification)");
+                            + " (show, tap, type, swipe, longtap, enter, back, shot, notify, open-notification)");
             }
         }
 
