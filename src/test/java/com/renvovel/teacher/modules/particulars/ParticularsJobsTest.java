@@ -110,10 +110,10 @@ public class ParticularsJobsTest {
     public void pa3StudentReviewsToAnalysis() {
         overview(2);
         d.tap("七年级1班");
-        d.tap("张悦");
+        d.tap("李明");
         assertEquals(StudentSelfReviewRecordActivity.class, d.top().getClass());
-        assertNotNull(d.view("50%正确率"));
-        d.tap("乐理错题复习");
+        assertNotNull(d.view("67%正确率"));
+        d.tap("民乐知识复习");
         assertEquals(AnalysisActicity.class, d.top().getClass());
         assertNotNull(d.view("获得奖励：5"));
     }
