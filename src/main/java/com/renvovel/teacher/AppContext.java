@@ -96,8 +96,11 @@ public class AppContext extends BaseApplication {
         if (loginInfo == null) {
             try {
                 DB snappydb = DBFactory.open(this, "loginInfo");
-                loginInfo = snappydb.getObject("loginInfo", LoginInfo.class);
-                snappydb.close();
+                try {
+                    loginInfo = snappydb.getObject("loginInfo", LoginInfo.class);
+                } finally {
+                    snappydb.close();
+                }
             } catch (SnappydbException e) {
                 e.printStackTrace();
             }
@@ -224,7 +227,12 @@ public class AppContext extends BaseApplication {
         // cached is left in place.
         if (loginInfo != null) {
             try {
-                DBFactory.open(this, "loginInfo").del("loginInfo");
+                DB snappydb = DBFactory.open(this, "loginInfo");
+                try {
+                    snappydb.del("loginInfo");
+                } finally {
+                    snappydb.close();
+                }
             } catch (SnappydbException e) {
                 e.printStackTrace();
             }
@@ -254,8 +262,11 @@ public class AppContext extends BaseApplication {
         if (loginInfo == null) {
             try {
                 DB snappydb = DBFactory.open(this, "loginInfo");
-                loginInfo = snappydb.getObject("loginInfo", LoginInfo.class);
-                snappydb.close();
+                try {
+                    loginInfo = snappydb.getObject("loginInfo", LoginInfo.class);
+                } finally {
+                    snappydb.close();
+                }
             } catch (SnappydbException e) {
                 e.printStackTrace();
             }
