@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,6 +56,7 @@ public class PushDetailActivity extends BaseActivity {
     @Bind(R.id.toolbar)
     MyToolBar toolbar;
     private String mUrl, mPassword;
+    private volatile String currentPageUrl;
     private int uid;
     private LoginInfo mLoginInfo;
     private boolean isLoadError = false;
@@ -114,6 +116,13 @@ public class PushDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 ShareUtil.shareImageAndUrl(PushDetailActivity.this, shareContent.trim(), shareTitle.trim(), shareImg, shareUrl);
+            }
+        });
+        reload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                isLoadError = false;
+                wv_information.reload();
             }
         });
     }
@@ -198,12 +207,16 @@ public class PushDetailActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isLoadError = true;
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                isLoadError = false;
+                currentPageUrl = url;
             }
 
             @Override
@@ -255,8 +268,19 @@ public class PushDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
         ViewGroup vg = (ViewGroup) wv_information.getParent();
         if (vg != null) {
             vg.removeView(wv_information);
@@ -268,6 +292,9 @@ public class PushDetailActivity extends BaseActivity {
     class GerUserInfo {
         @JavascriptInterface
         public String getUserInfo() {
+            if (!isTrustedPage(currentPageUrl)) {
+                return null;
+            }
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("uid", mLoginInfo.getUid());
             jsonObject.addProperty("account", mLoginInfo.getAccount());
@@ -282,6 +309,14 @@ public class PushDetailActivity extends BaseActivity {
             handler.sendMessage(msg);
             return json;
         }
+    }
+
+    private boolean isTrustedPage(String pageUrl) {
+        if (StringUtils.isEmpty(pageUrl) || StringUtils.isEmpty(mUrl)) {
+            return false;
+        }
+        String pageHost = Uri.parse(pageUrl).getHost();
+        return pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(mUrl).getHost());
     }
 
     class ShowShareObject {
