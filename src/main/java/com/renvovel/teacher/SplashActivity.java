@@ -89,7 +89,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        countDownTimer.start();
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
     }
 
     @Override
