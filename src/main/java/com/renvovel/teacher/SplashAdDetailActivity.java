@@ -258,7 +258,9 @@ public class SplashAdDetailActivity extends BaseActivity implements IShareStatis
                 super.onReceivedError(view, request, error);
                 // The flag stays set until the reload button clears it, so later loads keep
                 // showing the reload panel.
-                isLoadError = true;
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
@@ -330,8 +332,19 @@ public class SplashAdDetailActivity extends BaseActivity implements IShareStatis
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
         // The WebView is detached from its parent and emptied before destroy.
         ViewGroup parent = (ViewGroup) wv_adDetail.getParent();
         if (parent != null) {
