@@ -293,6 +293,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         OkHttpNetCenter.getInstance().clearRequestQueue(this);
         AppManager.getAppManager().removeActivity(this);
         BusProvider.getBusInstance().unregister(this);
+        dialogHandle.removeCallbacksAndMessages(null);
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -363,6 +367,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     @Override
     public void showProgress(boolean flag, String message) {
         cancleToast();
+        dialogHandle.removeCallbacksAndMessages(null);
         // The dialog is built once and reused. The cancelable flag is applied only on this first
         // call, so later calls with a different flag keep the first value.
         if (mProgressDialog == null) {
