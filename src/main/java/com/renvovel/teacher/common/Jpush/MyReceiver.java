@@ -91,7 +91,7 @@ public class MyReceiver extends BroadcastReceiver {
         String uri = null;
         String code = null;
         try {
-            JSONObject object = new JSONObject(extras);
+            JSONObject object = new JSONObject(extras != null ? extras : "{}");
             if (object != null) {
                 // getString throws on a missing key. If "uri" is present but "code" is missing,
                 // uri is set and code stays null, which leads to MainActivity.
