@@ -158,9 +158,14 @@ public class TransactionOkHttpStringHandler implements Callback {
                         }
                     }
                 } catch (JsonSyntaxException e) {
-                    // Second attempt with a string code, as in the untagged version. Here no outer
-                    // catch wraps it.
-                    CallbackBaseStringResponse response = JsonUtils.deserialize(responseString, CallbackBaseStringResponse.class);
+                    // Second attempt with a string code, as in the untagged version. A body that
+                    // fails this parse too is reported as a failure.
+                    CallbackBaseStringResponse response;
+                    try {
+                        response = JsonUtils.deserialize(responseString, CallbackBaseStringResponse.class);
+                    } catch (JsonSyntaxException e2) {
+                        response = null;
+                    }
                     if (response != null && response.code.equals("success")) {
                         mTransactionListener.onSuccess(responseString, tag);
                     } else {
@@ -225,8 +230,15 @@ public class TransactionOkHttpStringHandler implements Callback {
         removeCurrentUrlReuest(response.request().toString());
 
         // The body is read here, off the main thread, because string() blocks on I/O and can be
-        // read only once. The posted Runnable gets only the finished String.
-        String responseString = response.body().string();
+        // read only once. The posted Runnable gets only the finished String. A body that fails to
+        // read is reported as a failure.
+        String responseString;
+        try {
+            responseString = response.body().string();
+        } catch (IOException e) {
+            onFailure(response.request(), e);
+            return;
+        }
 
         if (response.request().tag() instanceof BaseActivity) {
             sendResponse(responseString);
