@@ -62,7 +62,14 @@ public class DownloadPresenterImpl extends BasePresenter<IDownloadView> implemen
                 long total = response.body().contentLength();
                 long done = 0;
                 InputStream in = response.body().byteStream();
-                OutputStream out = new FileOutputStream(new File(dir, fileName));
+                OutputStream out;
+                try {
+                    out = new FileOutputStream(new File(dir, fileName));
+                } catch (IOException e) {
+                    response.body().close();
+                    listener.failed();
+                    return;
+                }
                 try {
                     byte[] buffer = new byte[8192];
                     int n;
