@@ -384,8 +384,8 @@ public class DialogGradeQutoaFragment extends BaseFragment {
 
 
         // Restores an earlier choice from the isSelected flags in the data. labelBeanNews2 is set
-        // only when the flagged level-one entry has tags, and labelBeanNews3 only when the flagged
-        // level-two entry has tags, so a null list later means that level stays hidden.
+        // only when the flagged level-one entry is not isAll and has tags, and labelBeanNews3 only when the flagged
+        // level-two entry is not isAll and has tags, so a null list later means that level stays hidden.
         if (labelBeanNews1 != null && labelBeanNews1.size() > 0) {  //先确定类型1
             //确定选中了哪个
             for (int i = 0; i < labelBeanNews1.size(); i++) {
@@ -393,14 +393,14 @@ public class DialogGradeQutoaFragment extends BaseFragment {
                     type1 = labelBeanNews1.get(i).id;
                     type1Name = labelBeanNews1.get(i).name;
 
-                    if (labelBeanNews1.get(i).tags != null && labelBeanNews1.get(i).tags.size() > 0) {  //类型2
+                    if (!labelBeanNews1.get(i).isAll && labelBeanNews1.get(i).tags != null && labelBeanNews1.get(i).tags.size() > 0) {  //类型2
                         labelBeanNews2 = labelBeanNews1.get(i).tags;
                         for (int j = 0; j < labelBeanNews2.size(); j++) {
                             if (labelBeanNews2.get(j).isSelected) {
                                 type2 = labelBeanNews2.get(j).id;
                                 type2Name = labelBeanNews2.get(j).name;
 
-                                if (labelBeanNews2.get(j).tags != null && labelBeanNews2.get(j).tags.size() > 0) {   //类型3
+                                if (!labelBeanNews2.get(j).isAll && labelBeanNews2.get(j).tags != null && labelBeanNews2.get(j).tags.size() > 0) {   //类型3
                                     labelBeanNews3 = labelBeanNews2.get(j).tags;
 
                                     for (int k = 0; k < labelBeanNews3.size(); k++) {
