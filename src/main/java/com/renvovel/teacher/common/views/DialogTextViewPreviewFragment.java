@@ -44,13 +44,9 @@ public class DialogTextViewPreviewFragment extends BaseFragment {
             if (mIsReturning) {
                 Rect rect = new Rect();
                 getDialog().getWindow().getDecorView().getHitRect(rect);
-                if (tv_preview.getLocalVisibleRect(rect)) {
-                    if (tv_preview != null) {
-                        // no-op
-                    } else {
-                        names.clear();
-                        sharedElements.clear();
-                    }
+                if (tv_preview == null || !tv_preview.getLocalVisibleRect(rect)) {
+                    names.clear();
+                    sharedElements.clear();
                 }
             }
         }
@@ -112,6 +108,7 @@ public class DialogTextViewPreviewFragment extends BaseFragment {
 
                 // Any tap on the content closes the preview. Allowing state loss avoids an
                 // exception if state was already saved.
+                mIsReturning = true;
                 dismissAllowingStateLoss();
             }
         });
