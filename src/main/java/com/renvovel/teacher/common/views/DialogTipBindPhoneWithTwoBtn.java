@@ -72,8 +72,8 @@ public class DialogTipBindPhoneWithTwoBtn extends Dialog {
          * String overload.
          */
         public Builder setMessage(int message) {
-            this.message = (String) context
-                    .getText(message);
+            this.message = context
+                    .getText(message).toString();
             return this;
         }
 
