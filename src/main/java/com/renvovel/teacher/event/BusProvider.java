@@ -14,7 +14,7 @@ public class BusProvider {
     /**
      * Creates the Bus on the first request; later calls return that same instance.
      */
-    public static  Bus getBusInstance() {
+    public static synchronized Bus getBusInstance() {
         if (instance == null) {
             instance = new Bus();
         }
