@@ -251,7 +251,12 @@ public class AppreciationDetailFragment extends BaseFragment implements IGetAppr
     public void getAppreciationStudentTimeError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page -= 1;
+            mAdapter.stopMore();
         }
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 }
