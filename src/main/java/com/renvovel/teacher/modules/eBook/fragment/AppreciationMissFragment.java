@@ -132,12 +132,11 @@ public class AppreciationMissFragment extends BaseFragment implements SwipeRefre
             recyclerView.setRefreshing(false);
         }
         if (response.code == 0) {
-            // Rows are cleared only when a non-empty list arrives. A refresh that returns no
-            // students leaves the earlier rows in place.
+            // On a refresh the rows are cleared first, so an empty list leaves no earlier rows.
+            if (isRef) {
+                mAdapter.clear();
+            }
             if (response.data.student_list != null && response.data.student_list.size() > 0) {
-                if (isRef) {
-                    mAdapter.clear();
-                }
                 mAdapter.addAll(response.data.student_list);
             }
         }
@@ -151,7 +150,9 @@ public class AppreciationMissFragment extends BaseFragment implements SwipeRefre
         if (isRef) {
             recyclerView.setRefreshing(false);
         }
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
 
