@@ -126,6 +126,10 @@ public class AppreciationTaskActivity extends BaseActivity implements IGetApprec
             }
         } else {
             Toast.makeText(this, response.msg, 0).show();
+            if (!isRef) {
+                mRequest.page = mRequest.page - 1;
+                mAdapter.stopMore();
+            }
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
@@ -136,6 +140,9 @@ public class AppreciationTaskActivity extends BaseActivity implements IGetApprec
     public void getAppreciationDataError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
