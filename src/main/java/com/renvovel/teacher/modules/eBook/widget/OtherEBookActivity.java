@@ -153,6 +153,10 @@ public class OtherEBookActivity extends EBookBaseActivity implements SwipeRefres
                 mAdapter.stopMore();
             }
         } else {
+            if (!isRef) {
+                mRequest.page = mRequest.page - 1;
+                mAdapter.stopMore();
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         // The empty view shows whenever no items remain, including after a non-zero code or a
@@ -166,6 +170,9 @@ public class OtherEBookActivity extends EBookBaseActivity implements SwipeRefres
     public void getEBookDataError() {
         if (isRef) {
             erv_other_book.setRefreshing(false);
+        } else {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
         }
         if (mAdapter.getCount() == 0) {
             erv_other_book.showEmpty();
