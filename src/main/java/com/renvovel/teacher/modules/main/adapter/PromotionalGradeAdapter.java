@@ -75,9 +75,11 @@ public class PromotionalGradeAdapter extends BaseAdapter {
         }
         String typeStr = sb.toString();
         // Tags "A", "" and "B" build "A->B->", and cutting the last two characters gives "A->B".
-        // When no tag has a name, setText is skipped and the view keeps its earlier text.
+        // When no tag has a name, the view's text is cleared.
         if (!StringUtils.isEmpty(typeStr) && typeStr.length() > 0) {
             item_type_name.setText(typeStr.substring(0, typeStr.length() - 2));
+        } else {
+            item_type_name.setText("");
         }
 
 
