@@ -40,7 +40,7 @@ public class ClassTrackRecordBean {
          * DownChild leaves. Every score at every level is a string, so parse it before summing or
          * comparing.
          */
-        public class ScoreDetail implements Serializable {
+        public static class ScoreDetail implements Serializable {
             public String cat_name;//类别名称
             public String my_score;
             public String full_score;//满分
