@@ -1,6 +1,7 @@
 package com.renvovel.teacher.modules.main.fragment;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -76,6 +77,12 @@ public class FliterExamFragment extends BaseFragment {
     private int selectedCate = 0;
     private int time = 0;
     private int grade = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    }
 
     @Override
     public int getLayoutId() {
@@ -375,7 +382,6 @@ public class FliterExamFragment extends BaseFragment {
         int height = wm.getDefaultDisplay().getHeight();
         // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.dialogAnim;
         Window win = this.getDialog().getWindow();
         // Removes the decor view's padding so a MATCH_PARENT width reaches the screen edges.
