@@ -109,6 +109,13 @@ public class FliterExamLiabraryFragment extends BaseFragment  {
     FilterLocaAdapter textBookAdapter;
     FilterLocaAdapter textBookArtAdapter;
     FilterLocaAdapter cateAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    }
+
     /****************
      * 初始化视图
      */
@@ -140,7 +147,6 @@ public class FliterExamLiabraryFragment extends BaseFragment  {
         // 1280.
         int height = wm.getDefaultDisplay().getHeight();
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         //动画效果
         getDialog().getWindow().getAttributes().windowAnimations =R.style.dialogAnim;
 
