@@ -79,6 +79,12 @@ public class FliterHomeworkFragment extends BaseFragment {
     private int selectGrade;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_fliter_homework;
     }
@@ -163,9 +169,6 @@ public class FliterHomeworkFragment extends BaseFragment {
                         }
                     }
                 }
-                // A category change resets the music textbook id to 1 rather than keeping the
-                // earlier choice.
-                selectedBook = 1;
                 // The clicked item's id equals the selectedCate just stored, so visibility follows
                 // the new category.
                 configsType(Integer.parseInt(labelBean.getId()));
@@ -404,7 +407,6 @@ public class FliterHomeworkFragment extends BaseFragment {
         WindowManager wm = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
         int height = wm.getDefaultDisplay().getHeight();
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.dialogAnim;
         Window win = this.getDialog().getWindow();
         // Zero decor padding lets MATCH_PARENT reach the screen edges.
