@@ -562,6 +562,7 @@ public class HomeFragment extends BaseFragment implements IGetHomeAdsDataView, I
                     // Shown as the done count followed by "/total人", for example "12" and "/40人".
                     tv_exam_last_totle_num.setText("/" + mRecentExamBean.record_nums + "人");
                 } else {
+                    mRecentExamBean = null;
                     tv_exam_last_name.setText("暂无考试，请先布置一场考试吧");
                     ll_exam_last_info.setVisibility(View.GONE);
                 }
