@@ -230,6 +230,9 @@ public class SystemMessageFragment extends BaseFragment implements GetSystemMess
             } else {
                 mAdapter.stopMore();
             }
+        } else if (mRequest.page > 1) {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
@@ -238,7 +241,14 @@ public class SystemMessageFragment extends BaseFragment implements GetSystemMess
 
     @Override
     public void getSysMessageError() {
-        recyclerView.showEmpty();
+        refresh_layout.setRefreshing(false);
+        if (mRequest.page > 1) {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
+        }
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
     @Subscribe
