@@ -46,6 +46,7 @@ public class AcademicDetailViewHolder extends BaseViewHolder<ClassTrackRecordBea
         text_my_score.setText(data.getMy_score());
         text_sum_socre.setText("/"+data.getFull_score());
         tv_fa_name.setText(data.getCat_name());
+        ll_root.removeAllViews();
 
         for (final ClassTrackRecordBean.TrackRecordBean.ScoreDetail.ChildDetail childrenBean : data.getChildren()) {
             View item_progress = LayoutInflater.from(getContext()).inflate(R.layout.item_academic_progress, null);
