@@ -41,6 +41,10 @@ public class AcademicDetailViewHolder2 extends BaseViewHolder<StudentArchivesSco
         text_my_score.setText("" + data.getMy_score());
         text_sum_socre.setText("/" + data.getFull_score());
         tv_fa_name.setText(data.getCat_name());
+        ll_root.removeAllViews();
+        if (data.getChildren() == null) {
+            return;
+        }
 
         for (final StudentArchivesScoreResponse.DataBean.ScoreListBeanXX._$1Bean.ScoreListBean.DetailBean childrenBean : data.getChildren()) {
             View item_progress = LayoutInflater.from(getContext()).inflate(R.layout.item_academic_progress, null);
