@@ -65,8 +65,10 @@ public class AttendanceViewHolder extends BaseViewHolder<AttendanceBean> {
         }
 
         if (data.stype == 1) {
+            img_item_atten_tag.setVisibility(View.VISIBLE);
             img_item_atten_tag.setImageResource(R.mipmap.iv_music);
         } else if (data.stype == 2) {
+            img_item_atten_tag.setVisibility(View.VISIBLE);
             img_item_atten_tag.setImageResource(R.mipmap.iv_art);
         } else {
             img_item_atten_tag.setVisibility(View.GONE);
