@@ -87,9 +87,10 @@ public class HuodongHolder extends BaseViewHolder<GetHuodongSchoolResponse.DataB
         if (huodong_flag == 1) {//为 1 时显示图片和地址
             // Glide rounds the corners with radius 6 and caches on disk. An empty URL hides the
             // image instead of loading it.
-            if (!TextUtils.isEmpty(data.getImg_url()))
+            if (!TextUtils.isEmpty(data.getImg_url())) {
+                image_action.setVisibility(View.VISIBLE);
                 Glide.with(getContext()).load(data.getImg_url()).asBitmap().transform(new GlideRoundTransform(context, 6)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.image_loading_new).error(R.mipmap.image_load_failure_new).into(image_action);
-            else
+            } else
                 image_action.setVisibility(View.GONE);
             tv_address.setText("地址：" + data.getAddress());
         } else {
