@@ -1,6 +1,7 @@
 package com.renvovel.teacher.modules.main.viewholder;
 
 import android.support.annotation.LayoutRes;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +29,13 @@ public class InformationMessageViewHolder extends BaseViewHolder<InformationMess
     ImageView iv_img;
     TextView tv_title,tv_time,tv_read;
     RoundPointView rv_red;
+    private ColorStateList defaultTitleColors;
 
     public InformationMessageViewHolder(ViewGroup parent, @LayoutRes int res) {
         super(parent, res);
         iv_img = (ImageView) $(R.id.iv_infor_mes_img);
         tv_title = (TextView) $(R.id.tv_infor_mes_title);
+        defaultTitleColors = tv_title.getTextColors();
         tv_time = (TextView) $(R.id.tv_infor_mes_time);
         tv_read = (TextView) $(R.id.tv_infor_mes_readed);
         rv_red = (RoundPointView) $(R.id.rv_red);
@@ -44,6 +47,7 @@ public class InformationMessageViewHolder extends BaseViewHolder<InformationMess
         // Type 1 is a system message. It uses a fixed icon and hides the read count, and its red
         // dot follows needRed. Every other type is treated as an information item.
         if (data.type == 1) {//系统消息
+            iv_img.setVisibility(View.VISIBLE);
             iv_img.setImageDrawable(ContextCompat.getDrawable(getContext(),R.mipmap.sys_mess_img));
             tv_read.setVisibility(View.GONE);
             if (data.needRed) {
@@ -56,6 +60,7 @@ public class InformationMessageViewHolder extends BaseViewHolder<InformationMess
             // Information items never show the red dot. Their picture is hidden when image is
             // empty.
             rv_red.setVisibility(View.GONE);
+            tv_title.setTextColor(defaultTitleColors);
             if (StringUtils.isEmpty(data.image)) {
                 iv_img.setVisibility(View.GONE);
             } else {
