@@ -154,6 +154,7 @@ public class StudentUploadViewHolder extends BaseViewHolder<StudentUploadRespons
       if (evaluationConfig) {
         if (data.getLevel_info() != null) {
           ll_level.setVisibility(View.VISIBLE);
+          ll_plus_or_minus.setVisibility(View.GONE);
           // Only country, province, city and area have their own labels. Every other level string
           // is shown as school level.
           if (data.getLevel_info().getLevel().equals("country")) {
@@ -173,6 +174,7 @@ public class StudentUploadViewHolder extends BaseViewHolder<StudentUploadRespons
             tv_level_score.setText(data.getLevel_info().getScore() + "分");
           }
         } else {
+          ll_level.setVisibility(View.GONE);
           ll_plus_or_minus.setVisibility(View.VISIBLE);
         }
       } else {
@@ -225,8 +227,10 @@ public class StudentUploadViewHolder extends BaseViewHolder<StudentUploadRespons
       // This is a fresh copy for the image browser, rebuilt on each bind so a recycled holder
       // never shows another row's images.
       imageList = new ArrayList<>();
-      for (int i = 0; i < data.getImage_list().size(); i++) {
-        imageList.add(data.getImage_list().get(i));
+      if (data.getImage_list() != null) {
+        for (int i = 0; i < data.getImage_list().size(); i++) {
+          imageList.add(data.getImage_list().get(i));
+        }
       }
       multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
         @Override
@@ -290,6 +294,7 @@ public class StudentUploadViewHolder extends BaseViewHolder<StudentUploadRespons
               ll_level.setVisibility(View.GONE);
             }
             BusProvider.getBusInstance().post(new PassOrUnpassEvent(data.getId(), getAdapterPosition(), 2, 0));
+            iv_state.setImageResource(R.mipmap.iv_pass_item);
           } else {
             ll_level.setVisibility(View.GONE);
 
