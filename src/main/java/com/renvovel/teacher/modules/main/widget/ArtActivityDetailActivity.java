@@ -265,7 +265,10 @@ public class ArtActivityDetailActivity extends BaseActivity implements UpdatePro
         }
 
         //年级标签
+        selectedGradeLabel.clear();
         if (mBean.grades != null && mBean.grades.size() > 0) {
+            ll_grade.setVisibility(View.VISIBLE);
+            gv_grade.setVisibility(View.VISIBLE);
             gv_grade.setAdapter(new PromotionalGradeAdapter(this, mBean.grades));
             for (int i = 0; i < mBean.grades.size(); i++) {
                 ArtActivityBean.GradesBean gradesBean = mBean.grades.get(i);
