@@ -115,6 +115,10 @@ public class ArtistSayingActivity extends BaseActivity implements SwipeRefreshLa
             }
         } else {
             Toast.makeText(this, response.msg, 0).show();
+            if (mRequest.page > 1) {
+                mRequest.page = mRequest.page - 1;
+                mAdapter.stopMore();
+            }
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
@@ -124,6 +128,10 @@ public class ArtistSayingActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void getArtistSayingError() {
         recyclerView.setRefreshing(false);
+        if (mRequest.page > 1) {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
+        }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
         }
