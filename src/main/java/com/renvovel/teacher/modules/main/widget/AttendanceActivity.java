@@ -197,6 +197,7 @@ public class AttendanceActivity extends BaseActivity implements SwipeRefreshLayo
     public void onRefresh() {
         if (!NetworkUtils.isConnected(this)){
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         }else {
             isRef=true;
             // Refresh keeps the current filters and only restarts from page 1.
@@ -236,6 +237,10 @@ public class AttendanceActivity extends BaseActivity implements SwipeRefreshLayo
                 mAdapter.stopMore();
             }
         }else {
+            if (!isRef){
+                mRequest.page=mRequest.page-1;
+                mAdapter.stopMore();
+            }
             Toast.makeText(this,response.msg, 0).show();
         }
 
@@ -250,9 +255,13 @@ public class AttendanceActivity extends BaseActivity implements SwipeRefreshLayo
     public void getAttentdanceError() {
         if (isRef){
             recyclerView.setRefreshing(false);
+        }else {
+            mRequest.page=mRequest.page-1;
+            mAdapter.stopMore();
         }
-        // Any request error shows the empty view, whether or not rows are already listed.
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
     @Subscribe
@@ -330,6 +339,14 @@ public class AttendanceActivity extends BaseActivity implements SwipeRefreshLayo
 
                     dateSelected=yDatas[selectedYear] + "-" + mDatas[selectedMonth] + "-" + day1;
                     tvAttendFilterTime.setText(dateSelected);
+                    if (!TextUtils.isEmpty(dateSelected) && stype!=0 && !TextUtils.isEmpty(roomId)){
+                        isRef=true;
+                        mRequest.page=1;
+                        mRequest.time=dateSelected;
+                        mRequest.stype=stype;
+                        mRequest.room_id=roomId;
+                        showFilterResult();
+                    }
 
                 } else {
                     // A later month or a later day in this month is rejected, and the previous
