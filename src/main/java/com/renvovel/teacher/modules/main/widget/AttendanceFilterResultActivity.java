@@ -106,6 +106,7 @@ public class AttendanceFilterResultActivity extends BaseActivity implements Swip
     public void onRefresh() {
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         } else {
             isRef = true;
             // A refresh always restarts at page 1. Load-more then steps up from the page the last
@@ -149,6 +150,10 @@ public class AttendanceFilterResultActivity extends BaseActivity implements Swip
             }
         } else {
             Toast.makeText(this, response.msg, 0).show();
+            if (!isRef) {
+                mRequest.page = mRequest.page - 1;
+                mAdapter.stopMore();
+            }
         }
         // Shows the empty view whenever the adapter holds nothing, including after a refresh that
         // returned no rows.
@@ -158,13 +163,19 @@ public class AttendanceFilterResultActivity extends BaseActivity implements Swip
     }
 
     /**
-     * Any error shows the empty view, even when earlier pages are still listed.
+     * A failed load-more steps the page back and stops the footer. The empty view shows only when
+     * no rows are listed.
      */
     @Override
     public void getAttentdanceError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
         }
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 }
