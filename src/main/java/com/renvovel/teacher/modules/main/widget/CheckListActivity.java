@@ -178,6 +178,10 @@ public class CheckListActivity extends BaseActivity implements RecyclerArrayAdap
                 mAdapter.addAll(response.getData().getList());
             }
         } else {
+            if (!isRefresh) {
+                mRequest.page -= 1;
+                mAdapter.stopMore();
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         // Also covers failure codes and empty pages, so an adapter with no rows ends on the empty
@@ -209,6 +213,10 @@ public class CheckListActivity extends BaseActivity implements RecyclerArrayAdap
                 mAdapter_outside.addAll(response.getData().getList());
             }
         } else {
+            if (!isRefresh) {
+                mRequest.page -= 1;
+                mAdapter_outside.stopMore();
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         if (mAdapter_outside.getCount() == 0) {
@@ -222,8 +230,19 @@ public class CheckListActivity extends BaseActivity implements RecyclerArrayAdap
             recyclerView.setRefreshing(false);
         }
         hideProgress();
-        // Shows the empty view on any error, whether it came from a refresh or a load-more.
-        recyclerView.showEmpty();
+        // A failed load-more steps the page back and stops the footer; the empty view shows only
+        // when no rows are listed.
+        if (!isRefresh) {
+            mRequest.page -= 1;
+            if (huodong_flag == 1) {
+                mAdapter.stopMore();
+            } else {
+                mAdapter_outside.stopMore();
+            }
+        }
+        if ((huodong_flag == 1 ? mAdapter.getCount() : mAdapter_outside.getCount()) == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
 }
