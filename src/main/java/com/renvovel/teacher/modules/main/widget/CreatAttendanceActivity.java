@@ -214,12 +214,14 @@ public class CreatAttendanceActivity extends BaseActivity implements
             public void onClick(View view) {
                 // Checked means all attend; tapping it marks every position absent, otherwise it
                 // resets to everyone attending.
-                if (tv_creat_atten_all.isSelected()) {
+                if (tv_creat_atten_all.isSelected() && isSelectAll != null) {
                     tv_creat_atten_all.setSelected(false);
                     tv_creat_atten_all.setBackgroundResource(R.mipmap.iv_check_unselect);
                     isSelectAll.clear();
+                    unAttenStudentList.clear();
                     for (int i = 0; i < mAdapter.getCount(); i++) {
                         isSelectAll.add(i + "");
+                        unAttenStudentList.add(((StudentInfoBean) mAdapter.getItem(i)).id + "");
                     }
                     mAdapter.studentAllunAtten();
                 } else {
