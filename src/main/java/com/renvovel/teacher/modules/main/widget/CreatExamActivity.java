@@ -303,8 +303,8 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
             tv_exam_book_art.setText(StringUtils.getBookType(mExamLibraryBean.paper_range_art));
             selectedBook = mExamLibraryBean.paper_range;
             // Wheel positions differ by list. Positions 2 and 3 hold 人音版 and 湘艺版 for music, and
-            // 人美版 and 岭南版 for art, so each pair shares an index. 鲁教版 sits at 2 in complexBookDatas
-            // and at 4 in the music and art lists, hence the type check. Unknown names fall back
+            // 人美版 and 岭南版 for art, so each pair shares an index. 鲁教版 sits at 4 in the music and
+            // art lists, which both book pickers use. Unknown names fall back
             // to 0. Only paper_range, the music book, drives this index.
             switch (StringUtils.getBookType(mExamLibraryBean.paper_range)) {
                 case "苏少版":
@@ -322,11 +322,7 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
                     indexBook = 3;
                     break;
                 case "鲁教版":
-                    if (indexType == 2) {
-                        indexBook = 2;
-                    } else {
-                        indexBook = 4;
-                    }
+                    indexBook = 4;
                     break;
                 case "湘美版":
                     indexBook = 5;
@@ -355,7 +351,7 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
             }
             // Unit rows are offered only when both grade and semester are set, as in
             // showUnitLayout. So they are hidden again even if a unit was restored above.
-            if (selectedGrade == -1 && selectedSeme == -1) {
+            if (selectedGrade == -1 || selectedSeme == -1) {
                 ll_chose_music_unit.setVisibility(View.GONE);
                 ll_chose_art_unit.setVisibility(View.GONE);
             }
@@ -687,6 +683,12 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
                 }
                 artTotalScore = 0;
                 tv_total_art_scroce.setText("总分值：" + StringUtils.formatr(artTotalScore));
+                selectedOffLinetype.clear();
+                if (offLineSelectedQuestionAdapter != null) {
+                    offLineSelectedQuestionAdapter.notifyDataSetChanged();
+                }
+                offLineTotalScore = 0;
+                tv_total_art_offline_scroce.setText("总分值：" + StringUtils.formatr(offLineTotalScore));
                 break;
             case 2://美术
                 ll_exam_music.setVisibility(View.GONE);
@@ -720,6 +722,9 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
             if (selectedGrade != -1 && selectedSeme != -1) {
                 ll_chose_music_unit.setVisibility(View.VISIBLE);
             } else {
+                indexMusicUint = -2;
+                selectedMusicUint = "1,2,3,4,5,6,7,8,9";
+                tv_exam_music_unit.setText(musicUintDatas[0]);
                 ll_chose_music_unit.setVisibility(View.GONE);
             }
         } else if (selectedType == 2) {
@@ -732,6 +737,9 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
             if (selectedGrade != -1 && selectedSeme != -1) {
                 ll_chose_art_unit.setVisibility(View.VISIBLE);
             } else {
+                indexArtUint = -2;
+                selectedArtUint = "1,2,3,4,5";
+                tv_exam_art_unit.setText(artUintDatas[0]);
                 ll_chose_art_unit.setVisibility(View.GONE);
             }
         } else if (selectedType == 3) {
@@ -1112,7 +1120,7 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
                             // A fresh adapter is attached each time because none exists before the
                             // first entry is added.
                             musicSelectedQuestionAdapter = new SelectedQuestionAdapter(CreatExamActivity.this, selectedMusicQtype, "1");
-                            lv_music_question.setAdapter(musicSelectedQuestionAdapter);
+                                        lv_music_question.setAdapter(musicSelectedQuestionAdapter);
                         }
                     });
                     examConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
