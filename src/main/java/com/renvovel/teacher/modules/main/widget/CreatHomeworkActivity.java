@@ -316,9 +316,9 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
 				indexSeme = mHomeworkBean.l_semester;
 			}
 
-			// With neither grade nor semester set, both unit rows are hidden even if the saved
+			// Unless both grade and semester are set, both unit rows are hidden even if the saved
 			// homework had units.
-			if(selectedGrade==-1&&selectedSeme==-1){
+			if(selectedGrade==-1||selectedSeme==-1){
 				ll_chose_music_unit.setVisibility(View.GONE);
 				ll_chose_art_unit.setVisibility(View.GONE);
 			}
@@ -734,6 +734,9 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
 			rl_homework_book.setVisibility(View.VISIBLE);
 			rl_homework_book_art.setVisibility(View.GONE);
 			if(selectedGrade==-1||selectedSeme==-1){
+				indexMusicUint = -2;
+				selectedMusicUint = "1,2,3,4,5,6,7,8,9";
+				tv_homework_music_unit.setText(musicUintDatas[0]);
 				ll_chose_music_unit.setVisibility(View.GONE);
 			}else{
 				ll_chose_music_unit.setVisibility(View.VISIBLE);
@@ -748,6 +751,9 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
 			rl_homework_book.setVisibility(View.GONE);
 			rl_homework_book_art.setVisibility(View.VISIBLE);
 			if(selectedGrade==-1||selectedSeme==-1){
+				indexArtUint = -2;
+				selectedArtUint = "1,2,3,4,5";
+				tv_homework_art_unit.setText(artUintDatas[0]);
 				ll_chose_art_unit.setVisibility(View.GONE);
 			}else{
 				ll_chose_art_unit.setVisibility(View.VISIBLE);
