@@ -256,6 +256,10 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 mAdapter.stopMore();
             }
         } else {
+            if (!isRef) {
+                mRequest.page -= 1;
+                mAdapter.stopMore();
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         if (mAdapter.getCount() == 0) {
@@ -267,8 +271,13 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public void getExamDataError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page -= 1;
+            mAdapter.stopMore();
         }
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
     @Override
