@@ -326,8 +326,9 @@ public class ExamLiabraryActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        // When offline, the swipe spinner is not stopped here.
+        // When offline, the swipe spinner is stopped here without sending a request.
         if (!NetworkUtils.isConnected(this)) {
+            recyclerView.setRefreshing(false);
             showToast("网络异常");
         } else {
             mSearchView.clearFocus();
@@ -378,6 +379,8 @@ public class ExamLiabraryActivity extends BaseActivity implements SwipeRefreshLa
             }
         } else {
             Toast.makeText(this, response.msg, 0).show();
+            if (!isRef)
+                mAdapter.stopMore();
         }
 
         // An empty adapter shows the empty view, both after a non-zero code and after an empty
@@ -407,7 +410,10 @@ public class ExamLiabraryActivity extends BaseActivity implements SwipeRefreshLa
     public void getExamLibraryError() {
         if (isRef)
             recyclerView.setRefreshing(false);
-        recyclerView.showEmpty();
+        else
+            mAdapter.stopMore();
+        if (mAdapter.getCount() == 0)
+            recyclerView.showEmpty();
     }
 
     @Override
