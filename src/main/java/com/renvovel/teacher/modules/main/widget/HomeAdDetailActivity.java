@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,6 +72,8 @@ public class HomeAdDetailActivity extends BaseActivity {
 
     private LoginInfo mLoginInfo;
     private String mPassword;
+
+    private volatile String currentPageUrl;
 
     private int uid;
     private boolean isplantree = false;
@@ -223,12 +226,15 @@ public class HomeAdDetailActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isLoadError = true;
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                currentPageUrl = url;
             }
 
             @Override
@@ -287,6 +293,22 @@ public class HomeAdDetailActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+    }
+
     @Subscribe
     public void notiWebShareSuccess(NoticWebShareSuccessEvent event) {
         if (wv_adDetail != null) {
@@ -313,6 +335,9 @@ public class HomeAdDetailActivity extends BaseActivity {
     class GerUserInfo {
         @JavascriptInterface
         public String getUserInfo() {
+            if (!isTrustedPage(currentPageUrl)) {
+                return null;
+            }
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("uid", mLoginInfo.getUid());
             jsonObject.addProperty("account", mLoginInfo.getAccount());
@@ -329,6 +354,14 @@ public class HomeAdDetailActivity extends BaseActivity {
             return json;
         }
 
+    }
+
+    private boolean isTrustedPage(String pageUrl) {
+        if (StringUtils.isEmpty(pageUrl) || StringUtils.isEmpty(url)) {
+            return false;
+        }
+        String pageHost = Uri.parse(pageUrl).getHost();
+        return pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     class Getstudent_Share {
