@@ -251,9 +251,9 @@ public class HomeWorkActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        // Refresh is refused without a connection, and the spinner is left for the user to
-        // release.
+        // Refresh is refused without a connection, and the spinner is stopped.
         if (!NetworkUtils.isConnected(this)) {
+            recyclerView.setRefreshing(false);
             showToast("网络异常");
         } else {
             mSearchView.clearFocus();
@@ -378,13 +378,16 @@ public class HomeWorkActivity extends BaseActivity implements SwipeRefreshLayout
                 mAdapter.clear();
             }
             // An empty or null page stops the load-more footer. An error code leaves the list as
-            // it is and only shows the server message.
+            // it is and shows the server message.
             if (list != null && list.size() > 0) {
                 mAdapter.addAll(list);
             } else {
                 mAdapter.stopMore();
             }
         } else {
+            if (!isRef) {
+                mAdapter.stopMore();
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         // Runs on success and on error codes alike, so an empty list always ends on the empty
@@ -398,8 +401,12 @@ public class HomeWorkActivity extends BaseActivity implements SwipeRefreshLayout
     public void getHomeworkDataError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mAdapter.stopMore();
         }
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
     @Override
@@ -442,7 +449,7 @@ public class HomeWorkActivity extends BaseActivity implements SwipeRefreshLayout
 
     /**
      * After a successful layout, waits 800 ms and then reloads from the top with every filter, the
-     * keyword and the cursor reset to 0 or empty. dataEvent is left unchanged.
+     * keyword and the cursor reset to 0 or empty. dataEvent is cleared as well.
      */
     @Subscribe
     public void layoutHomework(LayoutSuccessEevnt event) {
@@ -452,6 +459,7 @@ public class HomeWorkActivity extends BaseActivity implements SwipeRefreshLayout
             public void run() {
                 recyclerView.startRefresh();
                 isRef = true;
+                dataEvent = null;
                 mRequest.stype = 0;
                 mRequest.paper_range = 0;
                 mRequest.paper_range_art = 0;
