@@ -317,6 +317,10 @@ public class HuodongActivity extends BaseActivity implements  SwipeRefreshLayout
                 }
 
         } else {
+            if (!isRefresh) {
+                mRequest.page--;
+                mAdapter.stopMore();
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         if (mAdapter.getCount() == 0) {
@@ -342,6 +346,10 @@ public class HuodongActivity extends BaseActivity implements  SwipeRefreshLayout
                     mAdapterSchoolOutside.addAll(response.getData().getList());
                 }
         } else {
+            if (!isRefresh) {
+                mRequest.page--;
+                mAdapterSchoolOutside.stopMore();
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         if (mAdapterSchoolOutside.getCount() == 0) {
@@ -369,8 +377,17 @@ public class HuodongActivity extends BaseActivity implements  SwipeRefreshLayout
     public void getHuodongError() {
         if (isRefresh) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page--;
+            if (huodong_flag == 1) {
+                mAdapter.stopMore();
+            } else {
+                mAdapterSchoolOutside.stopMore();
+            }
         }
         hideProgress();
-        recyclerView.showEmpty();
+        if ((huodong_flag == 1 ? mAdapter.getCount() : mAdapterSchoolOutside.getCount()) == 0) {
+            recyclerView.showEmpty();
+        }
     }
 }
