@@ -90,6 +90,7 @@ public class InformationMessageActivity extends BaseActivity implements  SwipeRe
     public void onRefresh() {
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         } else {
             isRef = true;
             mRequest.page = 1;
@@ -130,6 +131,10 @@ public class InformationMessageActivity extends BaseActivity implements  SwipeRe
                 }
             }
         } else {
+            if (!isRef) {
+                mRequest.page = mRequest.page - 1;
+                mAdapter.stopMore();
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         if (mAdapter.getCount() == 0) {
@@ -140,6 +145,12 @@ public class InformationMessageActivity extends BaseActivity implements  SwipeRe
     @Override
     public void getInfoMessageError() {
         recyclerView.setRefreshing(false);
-        recyclerView.showEmpty();
+        if (!isRef) {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
+        }
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 }
