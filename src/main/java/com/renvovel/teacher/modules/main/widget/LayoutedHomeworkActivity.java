@@ -346,6 +346,10 @@ public class LayoutedHomeworkActivity extends BaseActivity implements SwipeRefre
                 mAdapter.stopMore();
             }
         } else {
+            if (!isRef) {
+                mRequest.page -= 1;
+                mAdapter.stopMore();
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
 
@@ -359,8 +363,13 @@ public class LayoutedHomeworkActivity extends BaseActivity implements SwipeRefre
     public void getLayoutedHomeworkDataError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page -= 1;
+            mAdapter.stopMore();
         }
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
 
     }
 
