@@ -155,6 +155,10 @@ public class LayoutedHomeworkCheckActivity extends BaseActivity implements Swipe
                 mAdapter.stopMore();
             }
         } else {
+            if (!isRef) {
+                mRequest.page -= 1;
+                mAdapter.stopMore();
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
 
@@ -168,8 +172,13 @@ public class LayoutedHomeworkCheckActivity extends BaseActivity implements Swipe
     public void getLayoutedHomeworkDataError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page -= 1;
+            mAdapter.stopMore();
         }
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
 
     }
 
