@@ -104,6 +104,10 @@ public class ParticipationClassDetailActivity extends BaseActivity implements Sw
                 mAdapter.stopMore();
             }
         } else {
+            if (!isRef) {
+                mRequest.page = mRequest.page - 1;
+                mAdapter.stopMore();
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         if (mAdapter.getCount() == 0) {
@@ -115,7 +119,12 @@ public class ParticipationClassDetailActivity extends BaseActivity implements Sw
     public void getAttendaceInfoError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
         }
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 }
