@@ -639,9 +639,11 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
         for (ImageBean imageBean : imageBeanList) {
             sheet_list.add(imageBean.image_path);
         }
-        // The last entry is treated as the placeholder and removed. Positions still match the grid
+        // The last entry is removed when it is the placeholder. Positions still match the grid
         // because the placeholder is last.
-        sheet_list.remove(sheet_list.size() - 1);
+        if (StringUtils.isEmpty(imageBeanList.get(imageBeanList.size() - 1).image_url)) {
+            sheet_list.remove(sheet_list.size() - 1);
+        }
         bundle.putStringArrayList("sheetList", sheet_list);
         bundle.putInt("position", event.position);
 
@@ -1007,6 +1009,8 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                     }
                     dateBuff.append(" ").append(hDatas[newStartHour]).append(":").append(minDatas[newStartMin]);
 
+                    String prevStartDate = proStartDate;
+                    Long prevStartLongDate = mProStartLongDate;
                     proStartDate = dateBuff.toString();
                     mProStartLongDate = CommonUtils.parseDateStrToLong(proStartDate);
 
@@ -1042,7 +1046,8 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
 
                     // The start must lie after currentDate, which was taken in initData.
                     if (mProStartLongDate <= currentDate) {
-                        proStartDate = null;
+                        proStartDate = prevStartDate;
+                        mProStartLongDate = prevStartLongDate;
                         Toast.makeText(PromotionalActivity.this, "当前所选时间无效", 0).show();
                         return;
                     }
@@ -1133,6 +1138,14 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
 
                     proEndDate = newEndDate;
                     mProEndLongDate = proEndLongDate;
+
+                    if (!StringUtils.isEmpty(recordEndDate)) {
+                        Long recordEndLongDate = CommonUtils.parseDateStrToLong(recordEndDate);
+                        if (recordEndLongDate == null || recordEndLongDate < proEndLongDate) {
+                            recordEndDate = null;
+                            tv_pro_recordend_show.setText("");
+                        }
+                    }
 
                     selectedEndYear = newEndYear;
                     selectedEndMonth = newEndMonth;
