@@ -412,6 +412,9 @@ public class PromotionalClassSelectActivity extends BaseActivity {
                     selectedLabelMap.put(event.grade, event.bean);
                 } else {
                     gradeLableView.setText("未选择");
+                    if (operatingBean != null) {
+                        operatingBean.setGradeLabelString(null);
+                    }
                     if (selectedLabelMap.containsKey(event.grade))
                         selectedLabelMap.remove(event.grade);
                 }
