@@ -152,20 +152,20 @@ public class PromotionalEditActivity extends BaseActivity {
                     // A character outside the BMP is a surrogate pair of two chars, so one-char
                     // edits skip the check. Pastes of two or more chars are checked too.
                     if(count >= 2){//表情符号的字符长度最小为2
-                        // The inserted range is cursorPos..cursorPos+count, clamped to the text
-                        // length. For example, length 5, cursorPos 4 and count 3 give 4..5. If
-                        // cursorPos is already at or past the end, the range starts at 0.
-                        int tempSelection = cursorPos + count;
+                        // The inserted range is start..start+count, clamped to the text
+                        // length. For example, length 5, start 4 and count 3 give 4..5. If
+                        // start is already at or past the end, the range starts at 0.
+                        int tempSelection = start + count;
                         CharSequence input;
                         if(tempSelection > s.length()){
                             tempSelection = s.length();
-                            if(cursorPos < tempSelection){
-                                input = s.subSequence(cursorPos, tempSelection);
+                            if(start < tempSelection){
+                                input = s.subSequence(start, tempSelection);
                             }else {
                                 input = s.subSequence(0, tempSelection);
                             }
                         } else {
-                            input = s.subSequence(cursorPos, cursorPos + count);
+                            input = s.subSequence(start, start + count);
                         }
                         if (containsEmoji(input.toString())) {
                             // Must be set before setText, because setText re-enters this watcher
