@@ -239,7 +239,7 @@ public class PublishHuodongActivity extends BaseActivity implements MyItemTouchC
         // Month and day selections start at today from Calendar. MONTH is zero-based, so it is
         // used directly as an index into the month array.
         selectedStartMonth = selectedEndMonth = recordEndMonth = c.get(Calendar.MONTH);
-        selectedStartDay = selectedEndDay = recordEndDay = c.get(Calendar.DAY_OF_MONTH);
+        selectedStartDay = selectedEndDay = recordEndDay = c.get(Calendar.DAY_OF_MONTH) - 1;
         hDatas = getResources().getStringArray(R.array.homework_hour);
         minDatas = getResources().getStringArray(R.array.homework_min);
         currentDate = System.currentTimeMillis();
@@ -447,6 +447,7 @@ public class PublishHuodongActivity extends BaseActivity implements MyItemTouchC
                 boolean isChcked = grades.contains(gradeNumber) ? true : false;
                 checkBox.setChecked(isChcked);
             }
+            CommonUtils.removeDuplicate(grades);
             checkBtEnable();
 
 
@@ -553,7 +554,7 @@ public class PublishHuodongActivity extends BaseActivity implements MyItemTouchC
             showToast("最多上传" + imgMaxNum + "张图片");
         } else {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 readLocationImage();
             } else {
                 handleSelectPicture();
@@ -1051,12 +1052,12 @@ public class PublishHuodongActivity extends BaseActivity implements MyItemTouchC
                         proStartDate = null;
                         Toast.makeText(PublishHuodongActivity.this, "时间选择失败，请重试", 0).show();
                     } else {
-                        // Start of tomorrow in local time: add one day, cut to a whole UTC day,
-                        // then subtract the zone offset. With now = 100,000,000 ms and a UTC+8
-                        // offset of 28,800,000 ms: 186,400,000 / 86,400,000 = 2, times 86,400,000
-                        // = 172,800,000, minus 28,800,000 = 144,000,000. Any start earlier than
-                        // this is rejected, so the earliest start is the next day.
-                        long zeroTime = ((System.currentTimeMillis() + 24 * 60 * 60 * 1000) / (24 * 60 * 60 * 1000) * (24 * 60 * 60 * 1000) - TimeZone.getDefault().getRawOffset());// 0点多一天
+                        // Start of tomorrow in local time: add the zone offset and one day, cut
+                        // to a whole day, then subtract the zone offset. With now = 100,000,000 ms
+                        // and a UTC+8 offset of 28,800,000 ms: 215,200,000 / 86,400,000 = 2, times
+                        // 86,400,000 = 172,800,000, minus 28,800,000 = 144,000,000. Any start
+                        // earlier than this is rejected, so the earliest start is the next day.
+                        long zeroTime = ((System.currentTimeMillis() + TimeZone.getDefault().getRawOffset() + 24 * 60 * 60 * 1000) / (24 * 60 * 60 * 1000) * (24 * 60 * 60 * 1000) - TimeZone.getDefault().getRawOffset());// 0点多一天
                         if (mProStartLongDate < zeroTime) {
                             proStartDate = null;
                             Toast.makeText(PublishHuodongActivity.this, "当前所选时间无效", 0).show();
@@ -1407,6 +1408,8 @@ public class PublishHuodongActivity extends BaseActivity implements MyItemTouchC
                 Toast.makeText(PublishHuodongActivity.this, "发布成功", 0).show();
                 finish();
                 clearSp();
+            } else {
+                hideProgressFailure("提交失败");
             }
         }
     }
