@@ -157,6 +157,7 @@ public class StudentUploadActivity extends BaseActivity implements RecyclerArray
     @Override
     public void getStudentUploadCallBack(StudentUploadResponse response) {
         hideProgress();
+        recyclerView.setRefreshing(false);
         // A null response is ignored, but the progress dialog is still hidden above.
         if (response != null) {
             if (response.code == 0) {
@@ -185,6 +186,10 @@ public class StudentUploadActivity extends BaseActivity implements RecyclerArray
                 }
             } else {
                 showErrorToast(response.msg);
+                if (!refresh) {
+                    mRequest.page--;
+                    adapter.stopMore();
+                }
             }
         }
     }
@@ -192,7 +197,15 @@ public class StudentUploadActivity extends BaseActivity implements RecyclerArray
     @Override
     public void getStudentUploadCallBackError() {
         hideProgress();
-        recyclerView.showEmpty();
+        recyclerView.setRefreshing(false);
+        if (!refresh) {
+            // Step back so the page that failed is asked for again next time.
+            mRequest.page--;
+            adapter.stopMore();
+        }
+        if (adapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
     @Subscribe
