@@ -202,8 +202,8 @@ public class ReviewClassDetailActivity extends BaseActivity implements  ReviewCl
     public void getClassList(ReviewClassResponse response) {
         // Code 0 means success. Any other code shows the server message and leaves the list
         // untouched.
+        recyclerView.setRefreshing(false);
         if(response.code == 0){
-            recyclerView.setRefreshing(false);
             // Both lists are cleared before refilling, so a reload replaces the rows instead of
             // appending.
             reviewBeanList.clear();
@@ -217,6 +217,7 @@ public class ReviewClassDetailActivity extends BaseActivity implements  ReviewCl
 
     @Override
     public void getClassListError() {
+        recyclerView.setRefreshing(false);
         showErrorToast(getResources().getString(R.string.net_error));
     }
 }
