@@ -457,10 +457,10 @@ public class AnalysisActicity extends BaseActivity implements IPerformanceAnalys
                     tv_error.setEnabled(true);
                 }
                 // Types 2 and 4 use the paper score as the ring's maximum and the test score as
-                // its target. paper_score must be an integer string for Integer.parseInt.
+                // its target. paper_score is turned into an integer string before Integer.parseInt.
                 if (comeInType == 2 || comeInType == 4) {
                     tv_score.setText("总分: " + StringUtils.getFloatToIntString(performanceAnalysisResponse.data.paper_score) + "分");
-                    dp_progress.setMax(Integer.parseInt(performanceAnalysisResponse.data.paper_score));
+                    dp_progress.setMax(Integer.parseInt(StringUtils.getFloatToIntString(performanceAnalysisResponse.data.paper_score)));
                     progress = Integer.parseInt(StringUtils.getFloatToIntString(performanceAnalysisResponse.data.test_score));
                     float score_float = StringUtils.parseFloat(performanceAnalysisResponse.data.test_score);
                     score = StringUtils.getIntFromFloat(score_float);
