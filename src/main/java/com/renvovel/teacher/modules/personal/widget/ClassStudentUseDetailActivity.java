@@ -347,12 +347,9 @@ public class ClassStudentUseDetailActivity extends BaseActivity implements
                                 // Same rule as the start picker: only the current year, index 5,
                                 // is checked against today's month and day.
                                 if (y_index < yDatas.length - 1) {
-                                    selectedEndYear = y_index;
-                                    selectedEndMonth = m_index;
-                                    selectedEndDay = d_index;
-                                    String selectedEndDayS = String.valueOf(selectedEndDay + 1);
-                                    endDate = yDatas[selectedEndYear] + "-"
-                                            + mDatas[selectedEndMonth] + "-" + selectedEndDayS;
+                                    String selectedEndDayS = String.valueOf(d_index + 1);
+                                    endDate = yDatas[y_index] + "-"
+                                            + mDatas[m_index] + "-" + selectedEndDayS;
                                     endDateLong = CommonUtils.parseDateStringToTamps(endDate);
                                     startDate = tv_start_date.getText().toString();
                                     startDateLong = CommonUtils.parseDateStringToTamps(startDate);
@@ -360,6 +357,9 @@ public class ClassStudentUseDetailActivity extends BaseActivity implements
                                         Toast.makeText(ClassStudentUseDetailActivity.this, "开始时间不能晚于结束时间", 0).show();
                                     } else {
                                         tv_end_date.setText(endDate);
+                                        selectedEndYear = y_index;
+                                        selectedEndMonth = m_index;
+                                        selectedEndDay = d_index;
                                         getUseDetail();
                                     }
                                 } else if (m_index > currentMIndex) {
@@ -367,12 +367,9 @@ public class ClassStudentUseDetailActivity extends BaseActivity implements
                                 } else if (m_index == currentMIndex && d_index > currentDIndex) {
                                     Toast.makeText(ClassStudentUseDetailActivity.this, "不能超出当前时间", 0).show();
                                 } else {
-                                    selectedEndYear = y_index;
-                                    selectedEndMonth = m_index;
-                                    selectedEndDay = d_index;
-                                    String selectedEndDayS = String.valueOf(selectedEndDay + 1);
-                                    endDate = yDatas[selectedEndYear] + "-"
-                                            + mDatas[selectedEndMonth] + "-" + selectedEndDayS;
+                                    String selectedEndDayS = String.valueOf(d_index + 1);
+                                    endDate = yDatas[y_index] + "-"
+                                            + mDatas[m_index] + "-" + selectedEndDayS;
                                     endDateLong = CommonUtils.parseDateStringToTamps(endDate);
                                     startDate = tv_start_date.getText().toString();
                                     startDateLong = CommonUtils.parseDateStringToTamps(startDate);
@@ -380,6 +377,9 @@ public class ClassStudentUseDetailActivity extends BaseActivity implements
                                         Toast.makeText(ClassStudentUseDetailActivity.this, "开始时间不能晚于结束时间", 0).show();
                                     } else {
                                         tv_end_date.setText(endDate);
+                                        selectedEndYear = y_index;
+                                        selectedEndMonth = m_index;
+                                        selectedEndDay = d_index;
                                         getUseDetail();
                                     }
                                 }
