@@ -234,9 +234,14 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
                     rBean = new RoomBean(roomName,roomId);
                     roomBeans.add(rBean);
                 }
-                // A repeated grade key replaces the earlier rooms. LinkedHashMap keeps that key's
-                // first position, so [A, A, B, A] caches only the last A room, ordered before B.
-                rooms.put(CommonUtils.getGradeIndexByString(bean.grade),roomBeans);
+                // A repeated grade key appends to the earlier rooms. LinkedHashMap keeps that key's
+                // first position, so [A, A, B, A] caches all three A rooms, ordered before B.
+                ArrayList<RoomBean> prevRooms = rooms.get(CommonUtils.getGradeIndexByString(bean.grade));
+                if(prevRooms!=null){
+                    prevRooms.addAll(roomBeans);
+                }else{
+                    rooms.put(CommonUtils.getGradeIndexByString(bean.grade),roomBeans);
+                }
             }
 
             if(rooms!=null&&rooms.size()>0){
