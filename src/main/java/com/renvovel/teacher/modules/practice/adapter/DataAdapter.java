@@ -36,8 +36,8 @@ public class DataAdapter implements Parcelable {
 
     protected DataAdapter(Parcel in) {
         // Reads must follow the order writeToParcel writes: parcelable, list, then comeInType.
-        parcelable = in.readParcelable(ClassLoader.getSystemClassLoader());
-        datas = in.readArrayList(ClassLoader.getSystemClassLoader());
+        parcelable = in.readParcelable(DataAdapter.class.getClassLoader());
+        datas = in.readArrayList(DataAdapter.class.getClassLoader());
         comeInType = (ComeInType) in.readValue(ComeInType.class.getClassLoader());
     }
 
