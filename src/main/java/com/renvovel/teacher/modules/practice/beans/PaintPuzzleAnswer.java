@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Parcel layout is the BaseAnswer pair, five strings, then pt_art_pic_frag as an int.
+ * Parcel layout is the BaseAnswer pair, five strings, pt_art_pic_frag as an int, then the correct list.
  */
 public class PaintPuzzleAnswer extends BaseAnswer implements Parcelable {
     private String pt_art_pic; //关卡图片  必传
@@ -23,7 +23,7 @@ public class PaintPuzzleAnswer extends BaseAnswer implements Parcelable {
     private List<Integer> correct;  //拼图顺序  必传
 
     /**
-     * Five readString calls then one readInt, mirroring writeToParcel. Changing a type or position
+     * Five readString calls, one readInt, then one readArrayList, mirroring writeToParcel. Changing a type or position
      * in only one method misreads every later field.
      */
     protected PaintPuzzleAnswer(Parcel in) {
@@ -34,6 +34,7 @@ public class PaintPuzzleAnswer extends BaseAnswer implements Parcelable {
         pt_art_pic_frag_y = in.readString();
         default_no = in.readString();
         pt_art_pic_frag = in.readInt();
+        correct = in.readArrayList(Integer.class.getClassLoader());
     }
 
     @Override
@@ -45,6 +46,7 @@ public class PaintPuzzleAnswer extends BaseAnswer implements Parcelable {
         dest.writeString(pt_art_pic_frag_y);
         dest.writeString(default_no);
         dest.writeInt(pt_art_pic_frag);
+        dest.writeList(correct);
     }
 
     public static final Creator<PaintPuzzleAnswer> CREATOR = new Creator<PaintPuzzleAnswer>() {
