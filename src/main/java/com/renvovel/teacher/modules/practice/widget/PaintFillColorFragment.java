@@ -253,7 +253,7 @@ public class PaintFillColorFragment extends BaseTestingFragment<PaintFillColorAn
                     analysis_fl_fill.addView(imageView);
                     i++;
                 }
-            } else {
+            } else if (mTActivity.comeInType != 1 && mTActivity.comeInType != 3 && mTActivity.comeInType != 5) {
                 for (PaintFillColorBean paintFillColorBean : analysisFillColorBeanList) {
                     paintFillColorBean.imageView = null;
                     ImageView imageView = new ImageView(getContext());
