@@ -163,6 +163,7 @@ public class PaintPuzzleFragment extends BaseTestingFragment<PaintPuzzleAnswer> 
                     puzzleLayout.setAnalysis(true);
                     puzzleLayout.setPuzzleWidth(mColumn, mRow, mWidth, mHight, puzzleWidth, puzzleHight);
                     puzzleLayout.setOneRightIndex(mDefulatIndex);
+                    puzzleLayout.setSelectIndex(indexList);
 
                     if (mTActivity.comeInType == 1 || mTActivity.comeInType == 3 || mTActivity.comeInType == 5) {
                         iv_puzzle_right_anwer.setImageBitmap(mIntactBitMap);//设置正确答案图
