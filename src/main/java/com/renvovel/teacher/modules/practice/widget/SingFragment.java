@@ -204,10 +204,11 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
                     // mAnswer switches before setWXJP and before the event is posted, so both run
                     // after the switch.
                     mAnswer = answerList.get(position);
-                    // If the new stem has empty sub_content, the previous stem's views stay on
-                    // screen.
+                    // If the new stem has empty sub_content, the content area is cleared.
                     if (!StringUtils.isEmpty(answerList.get(position).sub_content)) {
                         setContent2(answerList.get(position).sub_content);
+                    } else {
+                        multiple_music_content.removeAllViews();
                     }
                     setWXJP();
                     answerList.get(position).sub_select = 1;
