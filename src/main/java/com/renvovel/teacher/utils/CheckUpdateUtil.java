@@ -60,6 +60,8 @@ public class CheckUpdateUtil {
                         }
                     } catch (JsonSyntaxException e) {
                         info = null;
+                    } catch (IOException e) {
+                        info = null;
                     }
                 } else {
                     response.body().close();
