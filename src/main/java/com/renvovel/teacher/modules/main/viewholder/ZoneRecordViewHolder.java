@@ -1,6 +1,7 @@
 package com.renvovel.teacher.modules.main.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.LayoutRes;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -42,6 +43,7 @@ public class ZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
     FrameLayout fl_video;
     LinearLayout ll_zone;
     private int type;
+    private ColorStateList timeColors;
     public ZoneRecordViewHolder(ViewGroup viewGroup, @LayoutRes int res,int type) {
         super(viewGroup, res);
         // type is not used for display; it is only passed back in DelArchiveEevnt when the delete
@@ -51,6 +53,7 @@ public class ZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
         content = $(R.id.content);
         line1 = $(R.id.line1);
         tv_time = $(R.id.tv_time);
+        timeColors = tv_time.getTextColors();
         tv_type = $(R.id.tv_type);
         image_type = $(R.id.image_type);
         fl_video = $(R.id.fl_video);
@@ -103,6 +106,8 @@ public class ZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
             content.setText(data.getContents());
         }
 
+        image_type.setBackgroundResource(0);
+        tv_time.setTextColor(timeColors);
         if (!StringUtils.isEmpty(data.getSub_type())){
             if (data.getSub_type().equals("1")){
                 image_type.setBackgroundResource(R.mipmap.image_zone_music);
@@ -117,6 +122,8 @@ public class ZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
             // create_time is in seconds and is multiplied by 1000 to give milliseconds, e.g.
             // "1600000000" becomes 1600000000000.
             tv_time.setText(CommonUtils.parseDateTime6(StringUtils.parseLong(data.getCreate_time()) * 1000));
+        }else {
+            tv_time.setText("");
         }
 
         // Both media areas are hidden first so a recycled row never keeps another item's video or
