@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import stubdevice.Device;
@@ -86,6 +87,10 @@ public class PushJobsTest {
 
         d.notify("{\"uri\":\"\",\"code\":\"1002\"}", "新消息", "查看").openNotification();
         assertEquals(MainActivity.class, d.top().getClass());
+
+        // a notice without extras is shown as well
+        List<Notification> all = d.notify(null, "校园通知", "查看").notifications();
+        assertEquals("校园通知", all.get(all.size() - 1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     /** PU2: logging in gives the push service the teacher's uid as alias. */

@@ -191,6 +191,15 @@ public class NetChainTest {
         assertEquals(-4, refused.failure.getCode());
     }
 
+    @Test
+    public void aPageThatIsNotJsonFailsForARequestWithoutAScreen() {
+        reply = "<html>502 Bad Gateway</html>";
+        Recorder recorder = new Recorder(null);
+        new Model(null).fetch(url, new CheckAppreciationRequest(), recorder);
+        waitFor(recorder);
+        assertEquals(-3, recorder.failure.getCode());
+    }
+
     private static void waitFor(Recorder recorder) {
         long end = System.currentTimeMillis() + 10000;
         while (recorder.calls == 0 && System.currentTimeMillis() < end) {

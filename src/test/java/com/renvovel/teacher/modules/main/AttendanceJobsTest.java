@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvovel.teacher.AppContext;
@@ -93,6 +94,21 @@ public class AttendanceJobsTest {
         assertTrue(students.get(2).getAsJsonObject().get("absenteeism").getAsBoolean());
     }
 
+    /** Unticking 全选 marks the whole class absent, and the record says so. */
+    @Test
+    public void wholeClassAbsent() {
+        start(CreatAttendanceActivity.class);
+        d.tap("rl_change_type").tap("tv_ok");
+        d.tap("rl_change_class").tap("tv_ok");
+        d.tap("rl_change_hour").tap("第2节").tap("tv_ok");
+        d.tap("tv_creat_atten_all").tap("tv_creat_atten_sure");
+
+        JsonObject record = server.store.first("attendances", "class_time", LocalDate.now());
+        for (JsonElement student : record.getAsJsonArray("students")) {
+            assertTrue(student.getAsJsonObject().get("absenteeism").getAsBoolean());
+        }
+    }
+
     /** A2: date, subject and class picked on the records list open that class's records of the month. */
     @Test
     public void a2FilterByMonthSubjectAndClass() {
@@ -136,6 +152,7 @@ public class AttendanceJobsTest {
         server.store.all("students").removeIf(s -> s.get("room_id").getAsInt() == 701);
         d.tap("rl_change_class").tap("tv_ok");
         assertTrue(d.toasts().contains("请先在PC端导入学生"));
+        d.tap("tv_creat_atten_all");
         submit("请先在PC端导入学生");
 
         d.tap("rl_change_class").tap("2班").tap("tv_ok");
