@@ -131,6 +131,12 @@ public class HomeworkScoreFragment extends BaseFragment implements IGetHomeworkS
     @Override
     public void getHomeworkScoreError() {
         recyclerView.setRefreshing(false);
-        recyclerView.showEmpty();
+        if (!isRef) {
+            mRequest.page -= 1;
+            mAdapter.stopMore();
+        }
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 }
