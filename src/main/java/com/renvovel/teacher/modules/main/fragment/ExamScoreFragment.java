@@ -196,6 +196,12 @@ public class ExamScoreFragment extends BaseFragment implements IGetExamScoreView
     @Override
     public void getExamScoreError() {
         recyclerView.setRefreshing(false);
-        recyclerView.showEmpty();
+        if (!isRef) {
+            mRequest.page -= 1;
+            mAdapter.stopMore();
+        }
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 }
