@@ -159,9 +159,13 @@ public class StudentSelfExamRecordActivity extends BaseActivity implements IGetE
     public void getExamRecordError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRecordRequest.page = mRecordRequest.page - 1;
+            mAdapter.stopMore();
         }
-        // Any error shows the empty view, whichever page was requested.
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
     @Override
@@ -189,6 +193,7 @@ public class StudentSelfExamRecordActivity extends BaseActivity implements IGetE
     public void onRefresh() {
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         }
         isRef = true;
