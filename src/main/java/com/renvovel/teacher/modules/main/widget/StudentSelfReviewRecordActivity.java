@@ -162,14 +162,20 @@ public class StudentSelfReviewRecordActivity extends BaseActivity implements IGe
     public void getReviewRecordError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRecordRequest.page = mRecordRequest.page - 1;
+            mAdapter.stopMore();
         }
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
     @Override
     public void onRefresh() {
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         }
         isRef = true;
