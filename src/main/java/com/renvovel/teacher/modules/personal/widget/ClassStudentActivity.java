@@ -132,8 +132,9 @@ public class ClassStudentActivity extends BaseActivity implements IGetClassStude
         if (isRef) {
             recyclerView.setRefreshing(false);
         }
-        // The empty view is shown on any error, whatever rows the adapter already holds.
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
     @Override
@@ -141,6 +142,7 @@ public class ClassStudentActivity extends BaseActivity implements IGetClassStude
         // When offline no request is sent and isRef keeps its previous value.
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         } else {
             isRef = true;
             mPresenterImp.getStudents(mRequest);
