@@ -133,8 +133,9 @@ public class HomeworkMissStudentFragment extends BaseFragment implements SwipeRe
     @Override
     public void getHomeworkMissError() {
         recyclerView.setRefreshing(false);
-        // The empty view is shown even if earlier rows are still in the adapter.
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
 
