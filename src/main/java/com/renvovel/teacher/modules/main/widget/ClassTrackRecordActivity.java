@@ -272,8 +272,9 @@ public class ClassTrackRecordActivity extends BaseActivity implements IGetClassT
         if(isRef){
             recyclerView.setRefreshing(false);
         }
-        // Shows the empty view on any error.
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
 }
