@@ -316,6 +316,8 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetGrowUpReco
     @Override
     public void getGrowUpRecordError() {
         recyclerView.setRefreshing(false);
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 }
