@@ -154,9 +154,9 @@ public class WrongAnswerStudentsActivity extends BaseActivity implements SwipeRe
     @Override
     public void getWrongAnswerStudentsError() {
         recyclerView.setRefreshing(false);
-        // A request error always switches to the empty view, even if rows from an earlier load
-        // exist.
-        recyclerView.showEmpty();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 
 }
