@@ -251,7 +251,7 @@ public class ClassBindDetailActivity extends BaseActivity implements IStudentBin
     @Override
     public void studentListError()
     {
-
+        refresh_layout.setRefreshing(false);
     }
 
     @Override
