@@ -170,6 +170,7 @@ public class FriendsGrowUpActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void getArchivesCallBack(NewStudentArchivesResponse response) {
+        recyclerView.setRefreshing(false);
         if (response != null) {
             if (response.code == 0) {
                 // With refresh set, the list is replaced and an empty result shows the empty view.
@@ -194,7 +195,7 @@ public class FriendsGrowUpActivity extends BaseActivity implements SwipeRefreshL
                 }
             } else {
                 // A non-null response with a non-zero code only shows its message. A null response
-                // is ignored.
+                // only stops the spinner.
                 showErrorToast(response.msg);
             }
         }
@@ -202,7 +203,7 @@ public class FriendsGrowUpActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void getArchivesCallBackError() {
-
+        recyclerView.setRefreshing(false);
     }
 
     /**
