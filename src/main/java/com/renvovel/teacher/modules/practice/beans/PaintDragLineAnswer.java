@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Parcel layout is the BaseAnswer pair followed by art_pic, errorvalue and bpm, in that order.
+ * Parcel layout is the BaseAnswer pair followed by art_pic, errorvalue, bpm and correct, in that order.
  */
 public class PaintDragLineAnswer extends BaseAnswer implements Parcelable {
     private String art_pic; //画线JSON数据  必传
@@ -55,7 +55,7 @@ public class PaintDragLineAnswer extends BaseAnswer implements Parcelable {
 
 
     /**
-     * These three reads mirror writeToParcel. A field added to one method and not the other shifts
+     * These four reads mirror writeToParcel. A field added to one method and not the other shifts
      * every later read.
      */
     protected PaintDragLineAnswer(Parcel in) {
@@ -63,6 +63,7 @@ public class PaintDragLineAnswer extends BaseAnswer implements Parcelable {
         art_pic = in.readString();
         errorvalue = in.readString();
         bpm = in.readString();
+        correct = in.createTypedArrayList(CorrectBean.CREATOR);
     }
 
     @Override
@@ -71,6 +72,7 @@ public class PaintDragLineAnswer extends BaseAnswer implements Parcelable {
         dest.writeString(art_pic);
         dest.writeString(errorvalue);
         dest.writeString(bpm);
+        dest.writeTypedList(correct);
     }
 
     public static final Creator<PaintDragLineAnswer> CREATOR = new Creator<PaintDragLineAnswer>() {
