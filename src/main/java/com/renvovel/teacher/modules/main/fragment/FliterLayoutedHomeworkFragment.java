@@ -2,6 +2,7 @@ package com.renvovel.teacher.modules.main.fragment;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.DialogFragment;
 import android.view.Gravity;
@@ -60,6 +61,12 @@ public class FliterLayoutedHomeworkFragment  extends BaseFragment {
      */
     private int selectedState;
     private int selectedGrade;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    }
 
     @Override
     public int getLayoutId() { return R.layout.fragment_fliter_layouted_homework; }
@@ -174,7 +181,6 @@ public class FliterLayoutedHomeworkFragment  extends BaseFragment {
     private void initDialog(){
         // A transparent window background leaves only the layout's own background visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.dialogAnim; // 添加动画
         Window win = getDialog().getWindow();
         // Zero decor padding, full width and top gravity lay the dialog out as an edge-to-edge
