@@ -71,6 +71,12 @@ public class FliterFragment extends BaseFragment {
     private FilterEvent event;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen); // 设置dialog的样式为NORMAL、NO_TITLE、FULLSCREEN等，
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_fliter;
     }
@@ -195,7 +201,6 @@ public class FliterFragment extends BaseFragment {
     private void initDialog() {
         // Colour 0 is fully transparent.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));// 透明背景
-        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen); // 设置dialog的样式为NORMAL、NO_TITLE、FULLSCREEN等，
         // Takes effect through the setAttributes call below, which applies this same attributes
         // object.
         getDialog().getWindow().getAttributes().windowAnimations = R.style.dialogAnim; // 设置动画
