@@ -89,10 +89,26 @@ public class CheckExamActivity extends BaseActivity {
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.exam_pandect)));
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.exam_contract)));
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.exam_score)));
-        // The first tab starts selected, so fragment 0 is added directly rather than through
-        // switchContent.
+        // Fragments restored by the fragment manager after recreation replace the new instances.
+        for (int i = 0; i < fragments.size(); i++) {
+            BaseFragment restored = (BaseFragment) fragmentManager.findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
+        // The first tab starts selected, so fragment 0 is added (or shown, when restored) directly
+        // rather than through switchContent.
         currentFragment = fragments.get(0);
-        fragmentManager.beginTransaction().add(R.id.fl_content, currentFragment).commit();
+        for (int i = 1; i < fragments.size(); i++) {
+            if (fragments.get(i).isAdded()) {
+                fragmentManager.beginTransaction().hide(fragments.get(i)).commit();
+            }
+        }
+        if (currentFragment.isAdded()) {
+            fragmentManager.beginTransaction().show(currentFragment).commit();
+        } else {
+            fragmentManager.beginTransaction().add(R.id.fl_content, currentFragment, String.valueOf(0)).commit();
+        }
     }
 
     @Override
@@ -160,7 +176,7 @@ public class CheckExamActivity extends BaseActivity {
             if (!to.isAdded()) {
                 fragmentManager.beginTransaction().remove(to).commitAllowingStateLoss();
                 // 隐藏当前的fragment.add下一个到Activity中
-                fragmentManager.beginTransaction().hide(from).add(R.id.fl_content, to).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(from).add(R.id.fl_content, to, String.valueOf(fragments.indexOf(to))).commitAllowingStateLoss();
             } else {
                 fragmentManager.beginTransaction().hide(from).show(to).commitAllowingStateLoss();
             }
