@@ -76,10 +76,26 @@ public class AppreciationDetailActivity extends BaseActivity {
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.appreciation_pandect)));
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.appreciation_detail)));
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.appreciation_miss)));
-        // Relies on initData having filled fragments first. Only the first fragment is added here;
-        // the others are added on their first selection.
+        // Fragments restored by the fragment manager after recreation replace the new instances.
+        for (int i = 0; i < fragments.size(); i++) {
+            BaseFragment restored = (BaseFragment) fragmentManager.findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
+        // Relies on initData having filled fragments first. Only the first fragment is added (or
+        // shown, when restored) here; the others are added on their first selection.
         currentFragment = fragments.get(0);
-        fragmentManager.beginTransaction().add(R.id.fl_content, currentFragment).commit();
+        for (int i = 1; i < fragments.size(); i++) {
+            if (fragments.get(i).isAdded()) {
+                fragmentManager.beginTransaction().hide(fragments.get(i)).commit();
+            }
+        }
+        if (currentFragment.isAdded()) {
+            fragmentManager.beginTransaction().show(currentFragment).commit();
+        } else {
+            fragmentManager.beginTransaction().add(R.id.fl_content, currentFragment, String.valueOf(0)).commit();
+        }
     }
 
     @Override
@@ -152,7 +168,7 @@ public class AppreciationDetailActivity extends BaseActivity {
             currentFragment = to;
             if (!to.isAdded()) { // 先判断是否被add过
                 fragmentManager.beginTransaction().remove(to).commitAllowingStateLoss();
-                fragmentManager.beginTransaction().hide(from).add(R.id.fl_content, to).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
+                fragmentManager.beginTransaction().hide(from).add(R.id.fl_content, to, String.valueOf(fragments.indexOf(to))).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
             } else {
                 fragmentManager.beginTransaction().hide(from).show(to).commitAllowingStateLoss(); // 隐藏当前的fragment，显示下一个
             }
