@@ -169,6 +169,7 @@ public class TrackRecordActivity extends BaseActivity implements IGetTrackRecord
         tv_tab_personal.setSelected(personal);
         ll_overview.setVisibility(personal ? View.GONE : View.VISIBLE);
         fl_personal.setVisibility(personal ? View.VISIBLE : View.GONE);
+        if (mPersonalFragment == null) mPersonalFragment = (PersonalHistoryFragment) getSupportFragmentManager().findFragmentById(R.id.fl_track_record_personal);
         if (personal && mPersonalFragment == null) {
             mPersonalFragment = PersonalHistoryFragment.newInstance();
             getSupportFragmentManager().beginTransaction().add(R.id.fl_track_record_personal, mPersonalFragment).commit();
