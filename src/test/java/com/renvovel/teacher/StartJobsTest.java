@@ -34,7 +34,7 @@ import stubdevice.Device;
 import stubserver.SchoolServer;
 
 /**
- * The start: the launcher's choice, and G1–G4 (guide and consent, splash ad, its page, the
+ * The start: the launcher's choice, and the first screens (guide and consent, splash ad, its page, the
  * privacy and agreement pages) as a person goes through them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,6 @@ public class StartJobsTest {
         assertEquals(MainActivity.class.getName(), startedBy().getComponent().getClassName());
     }
 
-    /** G1 */
     @Test
     public void guideShowsSlidesAndConsentThenLoginAndNotAgain() {
         Device d = Device.launch();
@@ -95,7 +94,6 @@ public class StartJobsTest {
         assertEquals(LoginActivity.class, Device.launch().top().getClass());
     }
 
-    /** G2 */
     @Test
     public void splashAdCountsDownAndSkipGoesOn() throws Exception {
         agreed();
@@ -107,7 +105,6 @@ public class StartJobsTest {
         assertEquals(LoginActivity.class, d.top().getClass());
     }
 
-    /** G3 */
     @Test
     public void tappingTheAdOpensItsPageAndBackGoesOn() throws Exception {
         agreed();
@@ -119,7 +116,6 @@ public class StartJobsTest {
         assertEquals(LoginActivity.class, d.top().getClass());
     }
 
-    /** G4 */
     @Test
     public void privacyAndAgreementLinksOpenThePageScreen() {
         Device d = Device.launch();
