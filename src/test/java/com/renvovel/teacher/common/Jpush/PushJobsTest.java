@@ -43,7 +43,7 @@ import stubdevice.Device;
 import stubserver.SchoolServer;
 
 /**
- * PU1–PU3: a push notice as the push service delivers it to MyReceiver, the alias a login gives the
+ * A push notice as the push service delivers it to MyReceiver, the alias a login gives the
  * push service, and a custom message with a task reward while the main screen is open.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +69,9 @@ public class PushJobsTest {
         server.stop();
     }
 
-    /** PU1: code 1001 opens its page in PushDetailActivity; another code opens the main screen. */
+    /** Code 1001 opens its page in PushDetailActivity; another code opens the main screen. */
     @Test
-    public void pu1NoticeOpensItsPageOrTheMainScreen() throws Exception {
+    public void noticeOpensItsPageOrTheMainScreen() throws Exception {
         loggedIn();
         String page = server.baseUrl() + "/files/push_notice.html";
         Device d = new Device().notify("{\"uri\":\"" + page + "\",\"code\":\"1001\"}", "期末艺术测评通知", "请提醒学生完成自测");
@@ -93,9 +93,9 @@ public class PushJobsTest {
         assertEquals("校园通知", all.get(all.size() - 1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
-    /** PU2: logging in gives the push service the teacher's uid as alias. */
+    /** Logging in gives the push service the teacher's uid as alias. */
     @Test
-    public void pu2LoginSetsTheAlias() throws Exception {
+    public void loginSetsTheAlias() throws Exception {
         AppContext.getInstance().logout();
         BaseApplication.getPreferences("AppSP").edit().putBoolean("FIRST", false).commit();
         SplashAdBean cached = DBUtil.init_AD_DB(app).findFirst(SplashAdBean.class);
@@ -109,9 +109,9 @@ public class PushJobsTest {
         assertEquals("1001", JPushInterface.getAlias());
     }
 
-    /** PU3: a custom message with a finished task, while the main screen is open, shows the reward. */
+    /** A custom message with a finished task, while the main screen is open, shows the reward. */
     @Test
-    public void pu3CustomMessageShowsTheReward() throws Exception {
+    public void customMessageShowsTheReward() throws Exception {
         loggedIn();
         Device d = new Device().start(new Intent(app, MainActivity.class));
         Intent message = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app.getPackageName()).setPackage(app.getPackageName());
