@@ -46,7 +46,7 @@ import stubdevice.Device;
 import stubserver.SchoolServer;
 
 /**
- * EB1–EB9 through the screens as the app joins them (the study tab opens EBookActivity), against
+ * The e-book jobs through the screens as the app joins them (the study tab opens EBookActivity), against
  * the school server stand-in, logged in as teacher t1001 (classes 701, 702, 801, 802).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class EBookJobsTest {
         server.stop();
     }
 
-    /** EB4: the e-book home shows the books of the teacher's grades and the newest tasks; a task opens its detail. */
+    /** The e-book home shows the books of the teacher's grades and the newest tasks; a task opens its detail. */
     @Test
     public void homeShowsBooksAndRecentTasks() {
         openHome();
@@ -87,7 +87,7 @@ public class EBookJobsTest {
         assertEquals(AppreciationDetailActivity.class, device.top().getClass());
     }
 
-    /** EB1: "更多" lists every book with its editions. */
+    /** "更多" lists every book with its editions. */
     @Test
     public void moreListsAllBooks() {
         openHome().tap("tv_ebook_more");
@@ -98,7 +98,7 @@ public class EBookJobsTest {
         assertTrue(device.view("教材版本:不限") != null);
     }
 
-    /** EB2: the filter's type, subject, edition and grade reach the result list; a new subject resets the edition. */
+    /** The filter's type, subject, edition and grade reach the result list; a new subject resets the edition. */
     @Test
     public void filterFindsMatchingBooks() {
         openHome().tap("tv_ebook_more").tap("img_filter").tap("八年级").tap("人音版").tap("tv_book_filter");
@@ -111,7 +111,7 @@ public class EBookJobsTest {
         assertTrue(device.view("世界名画欣赏") != null);
     }
 
-    /** EB3: a textbook opens its pieces by unit in the viewer, an auxiliary book its flat list; a book without pieces says so. */
+    /** A textbook opens its pieces by unit in the viewer, an auxiliary book its flat list; a book without pieces says so. */
     @Test
     public void booksOpenInTheViewer() {
         openHome().tap("七年级音乐（上册）");
@@ -135,7 +135,7 @@ public class EBookJobsTest {
         assertEquals("[暂无曲目]", device.toasts().toString());
     }
 
-    /** EB5: the viewer's 布置赏析 assigns the piece on show to classes of one grade; classes that already run it cannot be chosen. */
+    /** The viewer's 布置赏析 assigns the piece on show to classes of one grade; classes that already run it cannot be chosen. */
     @Test
     public void assignPieceToClasses() {
         openHome().tap("七年级音乐（上册）").tap("布置赏析");
@@ -155,7 +155,7 @@ public class EBookJobsTest {
         assertEquals("801", server.store.all("appreciation_tasks").get(server.store.all("appreciation_tasks").size() - 1).get("room_id").getAsString());
     }
 
-    /** EB6: the task list pages the teacher's tasks; the filter by school year, state and grade opens a task. */
+    /** The task list pages the teacher's tasks; the filter by school year, state and grade opens a task. */
     @Test
     public void taskListAndFilter() {
         openHome().tap("tv_appreciation_more");
@@ -179,7 +179,7 @@ public class EBookJobsTest {
         assertEquals(AppreciationDetailActivity.class, device.top().getClass());
     }
 
-    /** EB7 and EB9: a task's overview with its content and class rows, then every student's listening time, searchable. */
+    /** A task's overview with its content and class rows, then every student's listening time, searchable. */
     @Test
     public void taskOverviewAndListeningTimes() {
         openDetail(301);
@@ -201,7 +201,7 @@ public class EBookJobsTest {
         assertTrue(device.view("00:04:40") != null);
     }
 
-    /** EB8: the students who have not listened, and reminding one. */
+    /** The students who have not listened, and reminding one. */
     @Test
     public void missingStudentsAndReminder() {
         openDetail(301);
