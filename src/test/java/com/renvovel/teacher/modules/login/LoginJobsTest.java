@@ -27,7 +27,7 @@ import stubdevice.Device;
 import stubserver.SchoolServer;
 
 /**
- * L1–L4 through LoginActivity, MainActivity and SettingActivity against the school server stand-in.
+ * The login jobs through LoginActivity, MainActivity and SettingActivity against the school server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -56,7 +56,6 @@ public class LoginJobsTest {
         server.stop();
     }
 
-    /** L1 */
     @Test
     public void loginReachesMainAndFailuresSayWhy() {
         d.type("et_name", "").tap("tv_login");
@@ -74,14 +73,12 @@ public class LoginJobsTest {
         assertTrue(server.store.byId("teachers", 1001).get("signed_in").getAsBoolean());
     }
 
-    /** L2 */
     @Test
     public void forgottenPasswordShowsItsDialog() {
         d.tap("tv_forget");
         assertNotNull(d.view("请联系管理员找回密码"));
     }
 
-    /** L3 */
     @Test
     public void refusedLoginAsksToLogInAgain() {
         loggedInSettings().addProperty("signed_in", false);
@@ -91,7 +88,6 @@ public class LoginJobsTest {
         assertEquals(LoginActivity.class, d.top().getClass());
     }
 
-    /** L4 */
     @Test
     public void logoutReachesLoginAndTheNextStartToo() {
         JsonObject teacher = loggedInSettings();
