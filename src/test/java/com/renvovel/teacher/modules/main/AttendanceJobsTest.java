@@ -44,7 +44,7 @@ import stubdevice.Device;
 import stubserver.SchoolServer;
 
 /**
- * A1–A3 through the attendance screens as the app joins them, against the school server stand-in,
+ * The attendance jobs through the attendance screens as the app joins them, against the school server stand-in,
  * logged in as the music teacher t1001 (classes 701, 702, 801, 802); then the checks before a
  * record is submitted.
  */
@@ -73,9 +73,9 @@ public class AttendanceJobsTest {
         server.stop();
     }
 
-    /** A1: subject, class, today, lesson 2, two students absent, submit: the records list shows it. */
+    /** Subject, class, today, lesson 2, two students absent, submit: the records list shows it. */
     @Test
-    public void a1TakeAttendance() {
+    public void takeAttendance() {
         start(CreatAttendanceActivity.class);
         d.tap("rl_change_type").tap("tv_ok");
         d.tap("rl_change_class").tap("tv_ok");
@@ -109,9 +109,9 @@ public class AttendanceJobsTest {
         }
     }
 
-    /** A2: date, subject and class picked on the records list open that class's records of the month. */
+    /** Date, subject and class picked on the records list open that class's records of the month. */
     @Test
-    public void a2FilterByMonthSubjectAndClass() {
+    public void filterByMonthSubjectAndClass() {
         record(701, LocalDate.now(), 1);
         record(702, LocalDate.now(), 1);
         start(AttendanceActivity.class);
@@ -126,9 +126,9 @@ public class AttendanceJobsTest {
         assertNotNull(d.view("七年级1班"));
     }
 
-    /** A3: a record opens with its present and absent students. */
+    /** A record opens with its present and absent students. */
     @Test
-    public void a3OneRecordWithItsStudents() {
+    public void oneRecordWithItsStudents() {
         start(AttendanceActivity.class);
         d.tap("七年级1班");
 
