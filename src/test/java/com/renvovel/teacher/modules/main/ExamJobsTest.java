@@ -32,7 +32,7 @@ import java.util.List;
 import stubdevice.Device;
 
 /**
- * Exam jobs E1 to E9 through the screens as the app joins them, against the school server
+ * Exam jobs through the screens as the app joins them, against the school server
  * stand-in, logged in as teacher t1001 (own papers 301 to 303, exams 191, 192, 201, 202); then the
  * checks of the paper create screen. A phone of 360 by 760 dp shows the lists' first rows.
  */
@@ -48,7 +48,7 @@ public class ExamJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void e1LibraryIsSearchedAndFilteredBySource() {
+    public void libraryIsSearchedAndFilteredBySource() {
         library();
         // the public papers first
         assertEquals(3, rows());
@@ -62,7 +62,7 @@ public class ExamJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void e2CreatePaperOpensItsPreview() {
+    public void createPaperOpensItsPreview() {
         library();
         d.tap("tv_creat_exam").type("et_exam_name", "乐理小测");
         d.tap("ll_add_musci_question").tap("tv_ok").tap("tv_creat_exam");
@@ -80,7 +80,7 @@ public class ExamJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void e3PublicPaperIsPreviewedOwnPaperWithInstrumentsIsNot() {
+    public void publicPaperIsPreviewedOwnPaperWithInstrumentsIsNot() {
         library();
         d.tap("七年级音乐期中试卷");
         assertEquals(PreviewWorkActicity.class, d.top().getClass());
@@ -94,7 +94,7 @@ public class ExamJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void e4DeleteOwnPaperAfterConfirming() {
+    public void deleteOwnPaperAfterConfirming() {
         library();
         own();
         inRow("七年级音乐单元测验", "btnDelete");
@@ -106,7 +106,7 @@ public class ExamJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void e5SendPaperToAClass() {
+    public void sendPaperToAClass() {
         library();
         own();
         inRow("七年级音乐单元测验", "tv_layout_work");
@@ -124,7 +124,7 @@ public class ExamJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void e6ExamListIsFilteredSearchedAndOpensResults() {
+    public void examListIsFilteredSearchedAndOpensResults() {
         exams();
         assertEquals(4, rows());
         // the newest rows: the grade and class numbers, the classes and the type by name
@@ -141,7 +141,7 @@ public class ExamJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void e7DeleteExamAfterConfirming() {
+    public void deleteExamAfterConfirming() {
         exams();
         View row = d.view("七年级音乐单元测验");
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -157,7 +157,7 @@ public class ExamJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void e8ResultsOverviewClassesAndScores() {
+    public void resultsOverviewClassesAndScores() {
         results(191);
         assertNotNull(d.view("考试人数：6人"));
         assertNotNull(d.view("平均分：75"));
@@ -176,7 +176,7 @@ public class ExamJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void e9MissedStudentsOfAnExam() {
+    public void missedStudentsOfAnExam() {
         results(192);
         d.tap("tv_check_exam_miss");
         assertEquals(MissExamStudentActivity.class, d.top().getClass());
