@@ -50,7 +50,7 @@ import stubdevice.Device;
 import stubserver.SchoolServer;
 
 /**
- * GR1–GR7 through the record screens as the app joins them, against the school server stand-in,
+ * The growth record jobs through the record screens as the app joins them, against the school server stand-in,
  * logged in as the music teacher t1001 (classes 701, 702, 801, 802; data/growth.json).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,9 +78,9 @@ public class GrowthJobsTest {
         server.stop();
     }
 
-    /** GR1: the first class's students with their entries of the semester, by subject. */
+    /** The first class's students with their entries of the semester, by subject. */
     @Test
-    public void gr1ClassArchives() {
+    public void classArchives() {
         start(GrowUpRecordActivity.class);
         assertEquals("七年级1班", text("tv_grow_up_record_class"));
         assertEquals(3, rows());
@@ -96,9 +96,9 @@ public class GrowthJobsTest {
         assertNull(d.view("李明"));
     }
 
-    /** GR2, GR3 and the delete: a student's entries, a new one at the top, the teacher's own one deleted. */
+    /** A student's entries, a new one at the top, the teacher's own one deleted. */
     @Test
-    public void gr2gr3StudentEntriesAddAndDelete() {
+    public void studentEntriesAddAndDelete() {
         start(GrowUpRecordActivity.class);
         d.tap("李明");
         assertEquals(StudentArchivesActivity.class, d.top().getClass());
@@ -149,9 +149,9 @@ public class GrowthJobsTest {
         assertNotNull(server.store.byId("archives", 5));
     }
 
-    /** GR7: an entry uploaded to an activity opens the student's uploads to it; the teacher's own goes, from the student's entries too. */
+    /** An entry uploaded to an activity opens the student's uploads to it; the teacher's own goes, from the student's entries too. */
     @Test
-    public void gr7ActivityUploads() {
+    public void activityUploads() {
         start(GrowUpRecordActivity.class);
         d.tap("李明").tap("老师代传：独奏展演现场照片");
         assertEquals(FriendsGrowUpActivity.class, d.top().getClass());
@@ -165,9 +165,9 @@ public class GrowthJobsTest {
         assertNull(d.view("老师代传：独奏展演现场照片"));
     }
 
-    /** GR4 and GR5: the year's grades and semesters, a class of one, a student's score tree. */
+    /** The year's grades and semesters, a class of one, a student's score tree. */
     @Test
-    public void gr4gr5OverviewClassAndDetail() {
+    public void overviewClassAndDetail() {
         start(TrackRecordActivity.class);
         assertEquals("学生人数：12人", text("tv_track_record_student_num"));
         assertEquals(2, rows());
@@ -192,9 +192,9 @@ public class GrowthJobsTest {
         assertEquals(3, rows());
     }
 
-    /** GR6: the personal tab: stage, class, a student's semesters by subject, one semester's tree. */
+    /** The personal tab: stage, class, a student's semesters by subject, one semester's tree. */
     @Test
-    public void gr6StudentSemesters() {
+    public void studentSemesters() {
         start(TrackRecordActivity.class);
         d.tap("tv_track_record_tab_personal");
         d.tap("rl_track_record_choose_stage").tap("初中").tap("tv_ok");
@@ -227,7 +227,7 @@ public class GrowthJobsTest {
         return ((TextView) list.getChildAt(0).findViewById(com.renvovel.teacher.R.id.content)).getText().toString();
     }
 
-    /** The entry count on a student's row of GR1. */
+    /** The entry count on a student's row of the class archives. */
     private String countOf(String name) {
         android.view.View row = (android.view.View) d.view(name).getParent();
         return ((TextView) row.findViewById(com.renvovel.teacher.R.id.tv_item_grow_up_record_score)).getText().toString();
