@@ -33,7 +33,7 @@ import java.util.List;
 import stubdevice.Device;
 
 /**
- * Homework jobs H1, H2, H4 to H10 through the screens as the app joins them, against the school
+ * Homework jobs through the screens as the app joins them, against the school
  * server stand-in, logged in as teacher t1001 (classes 701, 702, 801, 802); then the checks of the
  * create and assign screens.
  */
@@ -48,7 +48,7 @@ public class HomeworkJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void h1LibraryIsSearchedAndFiltered() {
+    public void libraryIsSearchedAndFiltered() {
         library();
         assertEquals(5, rows());
         ((SearchView) d.view("search")).setQuery("七年级", true);
@@ -62,7 +62,7 @@ public class HomeworkJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void h2CreateMusicHomeworkWithTwoTypesOpensItsPreview() {
+    public void createMusicHomeworkWithTwoTypesOpensItsPreview() {
         library();
         d.tap("tv_creat_homework");
         createHomework("节奏与听音");
@@ -75,7 +75,7 @@ public class HomeworkJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void h10PreviewDeletesChangesAddsAndSaves() {
+    public void previewDeletesChangesAddsAndSaves() {
         library();
         d.tap("tv_creat_homework");
         createHomework("预览练习");
@@ -97,7 +97,7 @@ public class HomeworkJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void h4DeleteAHomeworkAfterConfirming() {
+    public void deleteAHomeworkAfterConfirming() {
         library();
         inRow("七年级听音练习", "btnDelete");
         assertNotNull(d.view("确定删除当前作业?"));
@@ -107,7 +107,7 @@ public class HomeworkJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void h5AssignToAClassWithAnEndTime() {
+    public void assignToAClassWithAnEndTime() {
         library();
         inRow("七年级听音练习", "tv_item_homework_layout");
         assertEquals(HomeworkLayoutActivity.class, d.top().getClass());
@@ -127,7 +127,7 @@ public class HomeworkJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void h6AssignmentRecordsOfAHomework() {
+    public void assignmentRecordsOfAHomework() {
         library();
         ((SearchView) d.view("search")).setQuery("乐理", true);
         d.settle();
@@ -141,7 +141,7 @@ public class HomeworkJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void h7AssignedListSearchedAndFiltered() {
+    public void assignedListSearchedAndFiltered() {
         d.start(new Intent(RuntimeEnvironment.getApplication(), LayoutedHomeworkActivity.class));
         assertEquals(4, rows());
         d.tap("rel_homework_filter").tap("八年级").tap("tv_confirm");
@@ -154,7 +154,7 @@ public class HomeworkJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void h8ResultsOverviewAndScores() {
+    public void resultsOverviewAndScores() {
         results(101, 11);
         assertNotNull(d.view("已提交：3/3人"));
         assertNotNull(d.view("按时提交：3人"));
@@ -166,7 +166,7 @@ public class HomeworkJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void h9MissingStudentIsReminded() {
+    public void missingStudentIsReminded() {
         results(102, 11);
         d.tap("未完成");
         assertNotNull(d.view("孙磊"));
