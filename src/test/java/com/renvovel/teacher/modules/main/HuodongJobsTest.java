@@ -42,7 +42,7 @@ import java.time.LocalDate;
 import stubdevice.Device;
 
 /**
- * HD1–HD7 through the activity screens as the app joins them, against the school server stand-in,
+ * The activity jobs through the activity screens as the app joins them, against the school server stand-in,
  * logged in as the music teacher t1001; then the publish screen's checks and a draft kept between
  * visits.
  */
@@ -56,9 +56,9 @@ public class HuodongJobsTest extends ServerTestBase {
         d = device;
     }
 
-    /** HD1: the home grid's 校内活动 lists the teacher's own activities, drafts among them. */
+    /** The home grid's 校内活动 lists the teacher's own activities, drafts among them. */
     @Test
-    public void hd1InSchoolActivities() {
+    public void inSchoolActivities() {
         home().tap("校内活动");
         assertEquals(HuodongActivity.class, d.top().getClass());
         assertEquals(3, rows());
@@ -70,9 +70,9 @@ public class HuodongJobsTest extends ServerTestBase {
         assertNotNull(d.settle().view("已结束"));
     }
 
-    /** HD2: a new activity with a picked picture, dates, subject and grade is published. */
+    /** A new activity with a picked picture, dates, subject and grade is published. */
     @Test
-    public void hd2PublishWithAPicture() throws Exception {
+    public void publishWithAPicture() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "poster.png"))) {
@@ -100,9 +100,9 @@ public class HuodongJobsTest extends ServerTestBase {
         assertTrue(saved.get("end_time").getAsLong() > saved.get("start_time").getAsLong());
     }
 
-    /** HD2: leaving a started form keeps it as a draft, which opens again filled in. */
+    /** Leaving a started form keeps it as a draft, which opens again filled in. */
     @Test
-    public void hd2DraftKeptBetweenVisits() {
+    public void draftKeptBetweenVisits() {
         list(1).tap("iv_exam_layout");
         d.type("et_publish_title", "合唱比赛草稿").tap("音乐").tap("八年级").back();
         d.tap("保留");
@@ -119,9 +119,9 @@ public class HuodongJobsTest extends ServerTestBase {
         assertFalse(d.view("bt_publish").isEnabled());
     }
 
-    /** HD3: a long press on a draft, confirmed, deletes it. */
+    /** A long press on a draft, confirmed, deletes it. */
     @Test
-    public void hd3DeleteADraft() {
+    public void deleteADraft() {
         list(1);
         View row = d.view("班级歌咏比赛");
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -135,9 +135,9 @@ public class HuodongJobsTest extends ServerTestBase {
         assertNull(server.store.byId("school_activities", 2));
     }
 
-    /** HD4: 校外活动 (once the school has set it up) lists both categories, which the filter narrows. */
+    /** 校外活动 (once the school has set it up) lists both categories, which the filter narrows. */
     @Test
-    public void hd4OutsideActivitiesInBothCategoriesFiltered() {
+    public void outsideActivitiesInBothCategoriesFiltered() {
         home().tap("校外活动");
         assertEquals(HuodongActivity.class, d.top().getClass());
         assertEquals(2, rows());
@@ -164,9 +164,9 @@ public class HuodongJobsTest extends ServerTestBase {
         assertEquals(MainActivity.class, d.top().getClass());
     }
 
-    /** HD5, HD6: an activity's details, then who took part and how far their review is. */
+    /** An activity's details, then who took part and how far their review is. */
     @Test
-    public void hd5DetailThenHd6Participants() {
+    public void detailThenParticipants() {
         list(1).tap("校园合唱节");
         assertEquals(ActionDetailActivity.class, d.top().getClass());
         assertEquals("学校音乐组", text("tv_action_unit"));
@@ -182,9 +182,9 @@ public class HuodongJobsTest extends ServerTestBase {
         assertEquals("不通过", stateOf("周杰"));
     }
 
-    /** HD7: a student's video passes with a raised score, the picture fails, the video plays. */
+    /** A student's video passes with a raised score, the picture fails, the video plays. */
     @Test
-    public void hd7ReviewUploadsAndPlayTheVideo() {
+    public void reviewUploadsAndPlayTheVideo() {
         list(1).tap("校园合唱节").tap("tv_check_list").tap("李明");
         assertEquals(StudentUploadActivity.class, d.top().getClass());
         assertEquals(2, rows());
@@ -205,9 +205,9 @@ public class HuodongJobsTest extends ServerTestBase {
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
     }
 
-    /** HD7 out of school: an award-winning entry passes with its award, not a score. */
+    /** Out of school: an award-winning entry passes with its award, not a score. */
     @Test
-    public void hd7AnAwardPassesWithoutAScore() {
+    public void anAwardPassesWithoutAScore() {
         list(2).tap("tv_right").tap("青少年钢琴比赛").tap("tv_check_list").tap("刘洋").tap("通过");
         assertNotNull(d.view("市级一等奖："));
         assertNull(d.view("tv_score"));
