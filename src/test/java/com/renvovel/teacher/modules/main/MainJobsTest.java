@@ -68,7 +68,7 @@ import java.time.Duration;
 import stubserver.SchoolServer;
 
 /**
- * M1–M11 through MainActivity and its tabs as the app joins them, against the school server
+ * The main jobs through MainActivity and its tabs as the app joins them, against the school server
  * stand-in (teacher t1001: four classes, twelve students, no phone bound).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class MainJobsTest {
         server.stop();
     }
 
-    /** M1: teacher, banner, grid, recent homework, latest exam and appreciation tasks; pull to refresh reloads. */
+    /** Teacher, banner, grid, recent homework, latest exam and appreciation tasks; pull to refresh reloads. */
     @Test
     public void homeTabShowsTheDashboardAndRefreshes() throws Exception {
         login("t1001");
@@ -139,7 +139,7 @@ public class MainJobsTest {
         waitFor(() -> "七年级视唱练习".equals(((RecentHomeworkBean) homework.getAdapter().getItem(0)).homeworks_name));
     }
 
-    /** M2: a banner ad opens its page; the page's share is counted by the server and told back to the page. */
+    /** A banner ad opens its page; the page's share is counted by the server and told back to the page. */
     @Test
     public void bannerAdOpensAndItsShareIsCounted() throws Exception {
         login("t1001");
@@ -164,7 +164,7 @@ public class MainJobsTest {
         waitFor(() -> "javascript:Getstudent_Share(1)".equals(loaded(ad, R.id.wv_homeAdsDetail)));
     }
 
-    /** M3: t1002's popup shows once on the home tab; tapping it opens its page, made absolute. */
+    /** t1002's popup shows once on the home tab; tapping it opens its page, made absolute. */
     @Test
     public void popupTipShowsOnceAndOpensItsPage() throws Exception {
         login("t1002");
@@ -184,7 +184,7 @@ public class MainJobsTest {
         assertEquals(View.GONE, again.getView().findViewById(R.id.rel_have_version_tip).getVisibility());
     }
 
-    /** M4: the study tab's grid, hot news and expert article; an entry opens its screen. */
+    /** The study tab's grid, hot news and expert article; an entry opens its screen. */
     @Test
     public void studyTabShowsGridNewsAndArticle() throws Exception {
         login("t1001");
@@ -199,7 +199,7 @@ public class MainJobsTest {
         next(main, CreatAttendanceActivity.class);
     }
 
-    /** M5: a hot news item and the news list (paged) open the news page. */
+    /** A hot news item and the news list (paged) open the news page. */
     @Test
     public void newsOpenFromTheStudyTabAndTheList() throws Exception {
         login("t1001");
@@ -222,7 +222,7 @@ public class MainJobsTest {
         assertEquals(server.baseUrl() + "/files/news.html?id=12", loaded(first, R.id.wv_information));
     }
 
-    /** M6: the expert article list, and an article from the list and from the study tab. */
+    /** The expert article list, and an article from the list and from the study tab. */
     @Test
     public void expertArticlesListAndOpen() throws Exception {
         login("t1001");
@@ -242,7 +242,7 @@ public class MainJobsTest {
         assertEquals(server.baseUrl() + "/files/article.html?id=1", loaded(oldest, R.id.wv_artist_saying));
     }
 
-    /** M7: the message tab lists the teacher's messages by page; one opens as a message page. */
+    /** The message tab lists the teacher's messages by page; one opens as a message page. */
     @Test
     public void systemMessagesListAndOpen() throws Exception {
         login("t1001");
@@ -255,7 +255,7 @@ public class MainJobsTest {
         assertEquals("消息详情", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
-    /** M8: one message deleted, then all shown ones cleared after the confirm dialog. */
+    /** One message deleted, then all shown ones cleared after the confirm dialog. */
     @Test
     public void deleteOneThenClearAllMessages() throws Exception {
         login("t1001");
@@ -280,7 +280,7 @@ public class MainJobsTest {
         }
     }
 
-    /** M9: a newer client version brings the update dialog; "升级" downloads it with progress and starts the install. */
+    /** A newer client version brings the update dialog; "升级" downloads it with progress and starts the install. */
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
         JsonObject newer = server.store.byId("client_versions", 1).deepCopy();
@@ -298,7 +298,7 @@ public class MainJobsTest {
         assertNotNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** M10: the landing ad is saved with its image for the next start; none on the server removes it. */
+    /** The landing ad is saved with its image for the next start; none on the server removes it. */
     @Test
     public void splashAdIsCachedForTheNextStart() throws Exception {
         login("t1002");
@@ -319,7 +319,7 @@ public class MainJobsTest {
         });
     }
 
-    /** M11: a teacher without a phone is asked to bind one; "去绑定" opens the binding screen. */
+    /** A teacher without a phone is asked to bind one; "去绑定" opens the binding screen. */
     @Test
     public void unboundTeacherIsAskedToBindPhone() throws Exception {
         login("t1001");
