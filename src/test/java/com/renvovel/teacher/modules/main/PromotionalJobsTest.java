@@ -33,7 +33,7 @@ import java.util.Calendar;
 import stubdevice.Device;
 
 /**
- * P1–P4, the art promotion activities, from the study tab of the main screen as the app joins them,
+ * The art promotion activities, from the study tab of the main screen as the app joins them,
  * against the school server stand-in, logged in as t1001 (classes 701, 702, 801, 802); then the
  * checks of the create screen.
  */
@@ -50,9 +50,9 @@ public class PromotionalJobsTest extends ServerTestBase {
         d.tap("暂不绑定").tap("tv_art_act");   // past the reminder to bind a phone
     }
 
-    /** P1: texts, a picture from the album, dates, a class with its indicator: created, and listed. */
+    /** Texts, a picture from the album, dates, a class with its indicator: created, and listed. */
     @Test
-    public void p1CreateActivity() throws Exception {
+    public void createActivity() throws Exception {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dcim.mkdirs();
         Files.copy(Paths.get("stubs/server/files/pro_choir.png"), new File(dcim, "poster.png").toPath(),
@@ -84,9 +84,9 @@ public class PromotionalJobsTest extends ServerTestBase {
         assertNotNull(d.view("班级合唱比赛"));
     }
 
-    /** P2: type, state and stage pick the activities listed. */
+    /** Type, state and stage pick the activities listed. */
     @Test
-    public void p2FilterActivities() {
+    public void filterActivities() {
         d.tap("img_choose_date").tap("美术").tap("已发布").tap("已结束").tap("tv_activity_filter");
         assertEquals(1, rows());
         assertNotNull(d.view("市中小学生美术作品展"));
@@ -96,9 +96,9 @@ public class PromotionalJobsTest extends ServerTestBase {
         assertNotNull(d.view("春季写生"));
     }
 
-    /** P3: an unpublished activity is edited and published; a published one not started is unpublished, then deleted. */
+    /** An unpublished activity is edited and published; a published one not started is unpublished, then deleted. */
     @Test
-    public void p3EditPublishCancelDelete() {
+    public void editPublishCancelDelete() {
         d.tap("img_choose_date").tap("tv_activity_filter").tap("校园合唱节");
         assertEquals(ArtActivityDetailActivity.class, d.top().getClass());
         d.tap("tv_promotional_edit");
@@ -125,9 +125,9 @@ public class PromotionalJobsTest extends ServerTestBase {
         assertFalse(d.top() instanceof ArtActivityDetailActivity);
     }
 
-    /** P4: an activity under way opens its classes with how many of their students joined. */
+    /** An activity under way opens its classes with how many of their students joined. */
     @Test
-    public void p4ParticipatingClasses() {
+    public void participatingClasses() {
         d.tap("img_choose_date").tap("已发布").tap("进行中").tap("tv_activity_filter").tap("器乐独奏展演");
         d.tap("tv_detail");
         assertEquals(ParticipationClassDetailActivity.class, d.top().getClass());
