@@ -41,7 +41,7 @@ import stubdevice.Device;
 import stubserver.SchoolServer;
 
 /**
- * PA1–PA3 from the study tab's 学生自考 and 复习概况 screens, against the school server stand-in's
+ * The jobs of the study tab's 学生自考 and 复习概况 screens, against the school server stand-in's
  * stored self-tests and reviews, logged in as t1001.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +71,9 @@ public class ParticularsJobsTest {
         server.stop();
     }
 
-    /** PA1: the classes' self-tests, then the last week only; the classes' reviews. */
+    /** The classes' self-tests, then the last week only; the classes' reviews. */
     @Test
-    public void pa1ClassOverviewForAllAndTheLastWeek() {
+    public void classOverviewForAllAndTheLastWeek() {
         overview(1);
         assertNotNull(d.view("自测次数"));
         ReviewClassResponse.DataBean c701 = row(0);
@@ -91,9 +91,9 @@ public class ParticularsJobsTest {
         assertEquals(1, row(1).getNum());
     }
 
-    /** PA2: a class, a student, his self-tests, one's analysis. */
+    /** A class, a student, his self-tests, one's analysis. */
     @Test
-    public void pa2StudentSelfTestsToAnalysis() {
+    public void studentSelfTestsToAnalysis() {
         overview(1);
         d.tap("七年级1班");
         assertEquals(ReviewStudentDetailActivity.class, d.top().getClass());
@@ -105,9 +105,9 @@ public class ParticularsJobsTest {
         assertNotNull(d.view("总分: 100分"));
     }
 
-    /** PA3: a class, a student, his reviews, one's analysis. */
+    /** A class, a student, his reviews, one's analysis. */
     @Test
-    public void pa3StudentReviewsToAnalysis() {
+    public void studentReviewsToAnalysis() {
         overview(2);
         d.tap("七年级1班");
         d.tap("李明");
