@@ -46,8 +46,8 @@ import java.lang.reflect.Proxy;
 import stubserver.SchoolServer;
 
 /**
- * PF1, PF2, PR1, PR2 through the screens as the app joins them, against the school server stand-in:
- * a homework's analysis (H3 hands AnalysisActicity the reply of HomeworkAnalysisPresenterImpl) and a
+ * The analysis jobs through the screens as the app joins them, against the school server stand-in:
+ * a homework's analysis (HomeWorkActivity hands AnalysisActicity the reply of HomeworkAnalysisPresenterImpl) and a
  * student's test's, their questions in the viewer, its answer sheet and collecting, and who
  * answered a question wrongly, on the device stand-in's screen.
  */
@@ -73,7 +73,7 @@ public class AnalysisJobsTest {
         server.stop();
     }
 
-    /** PF1: a homework's answer sheet (music and painting numbered on), and a student's score and time. */
+    /** A homework's answer sheet (music and painting numbered on), and a student's score and time. */
     @Test
     public void analysisShowsTheAnswerSheetScoreAndTime() throws Exception {
         AnalysisActicity homework = homeworkAnalysis(12);
@@ -96,7 +96,7 @@ public class AnalysisJobsTest {
         assertEquals(View.VISIBLE, test.findViewById(R.id.ll_evaluate).getVisibility());
     }
 
-    /** PF2: all questions, a tapped one, and a student's wrong ones open in the viewer. */
+    /** All questions, a tapped one, and a student's wrong ones open in the viewer. */
     @Test
     public void questionsOpenInTheViewer() throws Exception {
         AnalysisActicity homework = homeworkAnalysis(12);
@@ -116,7 +116,7 @@ public class AnalysisJobsTest {
         assertTrue(text(wrong, R.id.tv_content).contains("作答：B"));
     }
 
-    /** PR1: every kind of page, the answer sheet jumps to a question, collecting one. */
+    /** Every kind of page, the answer sheet jumps to a question, collecting one. */
     @Test
     public void viewerPagesAnswerSheetAndCollect() throws Exception {
         TestingActivity viewer = viewer(homeworkAnalysis(12), R.id.tv_all);
@@ -158,7 +158,7 @@ public class AnalysisJobsTest {
         assertEquals("8/8", text(viewer, R.id.practice_num));
     }
 
-    /** PR2: who answered the shown question wrongly, from the viewer of a homework's analysis. */
+    /** Who answered the shown question wrongly, from the viewer of a homework's analysis. */
     @Test
     public void wrongAnswerStudentsOfAQuestion() throws Exception {
         TestingActivity viewer = viewer(homeworkAnalysis(11), R.id.tv_all);
@@ -174,7 +174,7 @@ public class AnalysisJobsTest {
 
     // ---- helpers ----
 
-    /** H3: HomeworkAnalysisPresenterImpl's reply handed to AnalysisActicity as HomeWorkActivity does. */
+    /** HomeworkAnalysisPresenterImpl's reply handed to AnalysisActicity as HomeWorkActivity does. */
     private AnalysisActicity homeworkAnalysis(int homeworkId) throws Exception {
         final HomeworkAnalysisResponse[] reply = new HomeworkAnalysisResponse[1];
         IHomeworkAnalyzeView view = (IHomeworkAnalyzeView) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -197,7 +197,7 @@ public class AnalysisJobsTest {
         return start(AnalysisActicity.class, bundle);
     }
 
-    /** PA2: a student's own test (record 5001 of student 30001) as StudentSelfExamRecordActivity opens it. */
+    /** A student's own test (record 5001 of student 30001) as StudentSelfExamRecordActivity opens it. */
     private AnalysisActicity studentTest() throws Exception {
         String json = get(server.baseUrl() + "/api2/getTestResult?id=5001");
         Bundle bundle = new Bundle();
