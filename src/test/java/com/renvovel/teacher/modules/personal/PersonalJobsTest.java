@@ -59,7 +59,7 @@ import stubdevice.Device;
 import stubserver.SchoolServer;
 
 /**
- * PE1–PE12 through the personal screens as the app opens them, against the school server stand-in,
+ * The personal jobs through the personal screens as the app opens them, against the school server stand-in,
  * signed in as t1001 (password 123456).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class PersonalJobsTest {
         server.stop();
     }
 
-    /** PE1, PE11, PE12: the Me tab shows the stored teacher and opens the personal screens. */
+    /** The Me tab shows the stored teacher and opens the personal screens. */
     @Test
     public void meTabShowsTheTeacherAndOpensItsScreens() {
         me();
@@ -120,7 +120,6 @@ public class PersonalJobsTest {
         assertEquals(FeedBackActivity.class, d.top().getClass());
     }
 
-    /** PE2 */
     @Test
     public void avatarFromAPickedPicture() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -135,7 +134,6 @@ public class PersonalJobsTest {
         assertEquals(avatar, AppContext.getInstance().getLoginInfoFromDb().getHead_img());
     }
 
-    /** PE3 */
     @Test
     public void bindThePhoneWithTheSmsCode() {
         d.start(new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class));
@@ -152,7 +150,6 @@ public class PersonalJobsTest {
         assertEquals(1, info.getIs_bind_phone());
     }
 
-    /** PE4, PE5 */
     @Test
     public void myClassesThenItsStudentsThenResetAPassword() {
         d.start(new Intent(RuntimeEnvironment.getApplication(), MyClassActivity.class));
@@ -166,7 +163,6 @@ public class PersonalJobsTest {
         assertEquals(MD5.getMD5Code("s30001"), server.store.byId("students", 30001).get("password").getAsString());
     }
 
-    /** PE6, PE7, PE8 */
     @Test
     public void bindingRatesThenAClassThenItsUsage() {
         d.start(new Intent(RuntimeEnvironment.getApplication(), StudentBindDetailActivity.class));
@@ -186,7 +182,7 @@ public class PersonalJobsTest {
         assertTrue(d.windows().get(0).owner instanceof DialogAppRateFragment);
     }
 
-    /** PE8: an end before the start is refused; an earlier start lists more days. */
+    /** An end before the start is refused; an earlier start lists more days. */
     @Test
     public void usageOverADateRange() {
         StudentBindBean room = new StudentBindBean();
@@ -206,7 +202,6 @@ public class PersonalJobsTest {
         assertEquals(ChronoUnit.DAYS.between(start, LocalDate.now()) + 1, rows());
     }
 
-    /** PE9 */
     @Test
     public void feedbackNeedsContentThenIsSent() {
         d.start(new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)).tap("tv_done");
@@ -218,7 +213,7 @@ public class PersonalJobsTest {
         assertEquals("希望增加音乐作业", idea.get("content").getAsString());
     }
 
-    /** PE10: wrong old password, unequal new ones, then the change and a login with the new one. */
+    /** Wrong old password, unequal new ones, then the change and a login with the new one. */
     @Test
     public void changeThePasswordThenLogInWithTheNewOne() {
         d.start(new Intent(RuntimeEnvironment.getApplication(), ModPswActivity.class));
