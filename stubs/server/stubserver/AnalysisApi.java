@@ -26,7 +26,7 @@ public class AnalysisApi implements SchoolServer.Api {
     private static final int ERROR = 2;
 
     public void register(SchoolServer s) {
-        // A homework's analysis over all its students (H3 → AnalysisActicity type 3).
+        // A homework's analysis over all its students (HomeWorkActivity → AnalysisActicity type 3).
         s.route("mobileTeacherHomeworkResult", call -> {
             int homeworkId = call.integer("homework_id", 0);
             List<JsonObject> items = homeworkQuestions(s, homeworkId);
