@@ -72,7 +72,7 @@ public class AppreciationFilterResultActivity extends BaseActivity implements IG
                 // key the detail screen reads.
                 if (mAdapter.getItem(position) != null)
                 {
-                    AppreciationTaskBean data = (AppreciationTaskBean) mAdapter.getItem(position);
+                    AppreciationTaskBean data = mAdapter.getItem(position);
                     Bundle paramBundle = new Bundle();
                     paramBundle.putSerializable("data", data);
                     toActivity(AppreciationDetailActivity.class, paramBundle);
