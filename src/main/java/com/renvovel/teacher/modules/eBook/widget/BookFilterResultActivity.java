@@ -84,7 +84,7 @@ public class BookFilterResultActivity extends EBookBaseActivity implements IGetE
             @Override
             public void onItemClick(View view, int position) {
                 if (mAdapter.getItem(position) != null) {
-                    EBookBean bean = (EBookBean) mAdapter.getItem(position);
+                    EBookBean bean = mAdapter.getItem(position);
                     // Only ttype 1 (course textbook) and 2 (supplementary) open a detail. Any
                     // other value ignores the tap.
                     if (bean.ttype == 1) {
