@@ -245,8 +245,8 @@ public class LoginActivity extends BaseActivity implements ILoginView, CustomeEd
                 taskDialogBean.id = uid;
                 if (response.getData() != null) {
                     if(response.getData().getTask() != null && response.getData().getTask().size() > 0) {
-                        int done = ((BindTaskBean) response.getData().getTask()
-                                .get(response.getData().getTask().size() - 1)).done;
+                        int done = response.getData().getTask()
+                                .get(response.getData().getTask().size() - 1).done;
                         if (done == 1) {
                             taskDialogBean.needShow = false;
                         } else {
