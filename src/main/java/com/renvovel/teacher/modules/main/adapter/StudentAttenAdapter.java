@@ -95,7 +95,7 @@ public class StudentAttenAdapter extends BaseAdapter implements View.OnClickList
             holder.tv_score = (TextView) view.findViewById(R.id.tv_score);
             holder.iv_minus = (ImageView) view.findViewById(R.id.iv_minus);
             holder.ll_plus_or_minus = (LinearLayout) view.findViewById(R.id.ll_plus_or_minus);
-            holder.view = (View) view.findViewById(R.id.view);
+            holder.view = view.findViewById(R.id.view);
             view.setTag(holder);
         } else {
             holder = (StudentAttenViewHolder) view.getTag();
