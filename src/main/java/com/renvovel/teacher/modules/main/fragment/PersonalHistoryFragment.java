@@ -235,7 +235,7 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
                     recordConditionSelect.dismiss();
                     // 确定修改阶段
 
-                    int valueStage = (Integer) recordConditionSelect.getValues().get("阶段");
+                    int valueStage = recordConditionSelect.getValues().get("阶段");
                     selectedStage = valueStage;
                     tv_track_record_choose_stage.setText(stageDatas[selectedStage]);//改变顶部阶段
 
@@ -279,7 +279,7 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
                     public void dismiss() {
                         recordConditionSelect.dismiss();
                         // 确定修改班级
-                        int valueGrade = (Integer) recordConditionSelect.getValues().get("年级");
+                        int valueGrade = recordConditionSelect.getValues().get("年级");
 
                         selectedGrade = valueGrade;
                         // The chosen grade name is mapped back to its number key to find its
@@ -289,7 +289,7 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
                         ArrayList<RoomBean> roomList = mRooms.get(gradeIndexString);
 
                         // Like the grade value, a missing class value unboxes null and throws.
-                        int valueClass = (Integer) recordConditionSelect.getValues().get("班级");
+                        int valueClass = recordConditionSelect.getValues().get("班级");
                         selectedClass = valueClass;
                         String text = gradeDatas[selectedGrade] + roomList.get(selectedClass).getName();
                         tv_track_record_choose_grade.setText(text);
