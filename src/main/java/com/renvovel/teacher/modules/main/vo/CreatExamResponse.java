@@ -54,7 +54,7 @@ public class CreatExamResponse extends CallbackBaseResponse {
          * side must be mirrored on the other.
          */
         protected Data(Parcel in) {
-            this.paper_id = ((String) in.readString());
+            this.paper_id = in.readString();
             int key_size = in.readInt();
             // questions has no initializer, so it is always null here and a new map is made.
             if (questions == null) {
