@@ -56,8 +56,8 @@ public class CreatHomeworkOrExamResponse extends CallbackBaseResponse {
          * the nested maps. Changing one side without the other misaligns every later read.
          */
         protected Data(Parcel in) {
-            this.homeworks_id = ((String) in.readString());
-            this.paper_id = ((String) in.readString());
+            this.homeworks_id = in.readString();
+            this.paper_id = in.readString();
             int key_size = in.readInt();
             // questions has no initializer, so it is always null at this point and a new map is
             // created.
