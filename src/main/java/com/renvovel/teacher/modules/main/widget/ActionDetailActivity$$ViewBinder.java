@@ -22,29 +22,29 @@ public class ActionDetailActivity$$ViewBinder<T extends ActionDetailActivity> im
      */
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        ((T) target).rel_tool_bar = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rel_tool_bar, "field 'rel_tool_bar'"), R.id.rel_tool_bar, "field 'rel_tool_bar'");
-        ((T) target).al_main = (AppBarLayout) finder.castView((View) finder.findRequiredView(source, R.id.al_main, "field 'al_main'"), R.id.al_main, "field 'al_main'");
-        ((T) target).tv_check_list = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_check_list, "field 'tv_check_list'"), R.id.tv_check_list, "field 'tv_check_list'");
-        ((T) target).tv_action_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_title, "field 'tv_action_title'"), R.id.tv_action_title, "field 'tv_action_title'");
-        ((T) target).tv_action_time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_time, "field 'tv_action_time'"), R.id.tv_action_time, "field 'tv_action_time'");
-        ((T) target).iv_action_img = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_action_img, "field 'iv_action_img'"), R.id.iv_action_img, "field 'iv_action_img'");
-        ((T) target).image_place = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image_place, "field 'image_place'"), R.id.image_place, "field 'image_place'");
-        ((T) target).tv_action_content = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_content, "field 'tv_action_content'"), R.id.tv_action_content, "field 'tv_action_content'");
-        ((T) target).tv_action_unit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_unit, "field 'tv_action_unit'"), R.id.tv_action_unit, "field 'tv_action_unit'");
-        ((T) target).tv_action_address = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_address, "field 'tv_action_address'"), R.id.tv_action_address, "field 'tv_action_address'");
-        ((T) target).tv_action_date = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_date, "field 'tv_action_date'"), R.id.tv_action_date, "field 'tv_action_date'");
-        ((T) target).tv_jion_type = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_jion_type, "field 'tv_jion_type'"), R.id.tv_jion_type, "field 'tv_jion_type'");
-        ((T) target).gv_classes = (MyGridView) finder.castView((View) finder.findRequiredView(source, R.id.gv_classes, "field 'gv_classes'"), R.id.gv_classes, "field 'gv_classes'");
-        ((T) target).gv_grade = (MyGridView) finder.castView((View) finder.findRequiredView(source, R.id.gv_grade, "field 'gv_grade'"), R.id.gv_grade, "field 'gv_grade'");
-        ((T) target).tv_action_limit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_limit, "field 'tv_action_limit'"), R.id.tv_action_limit, "field 'tv_action_limit'");
-        ((T) target).iv_action_type = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_action_type, "field 'iv_action_type'"), R.id.iv_action_type, "field 'iv_action_type'");
-        ((T) target).ll_classes = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_classes, "field 'll_classes'"), R.id.ll_classes, "field 'll_classes'");
-        ((T) target).ll_grade = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_grade, "field 'll_grade'"), R.id.ll_grade, "field 'll_grade'");
-        ((T) target).ll_action_unit = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_action_unit, "field 'll_action_unit'"), R.id.ll_action_unit, "field 'll_action_unit'");
-        ((T) target).ll_action_address = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_action_address, "field 'll_action_address'"), R.id.ll_action_address, "field 'll_action_address'");
-        ((T) target).mToolbar = (MyToolBar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        ((T) target).fl_img = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_img, "field 'fl_img'"), R.id.fl_img, "field 'fl_img'");
-        ((T) target).toolbar_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbar_title'"), R.id.toolbar_title, "field 'toolbar_title'");
+        target.rel_tool_bar = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rel_tool_bar, "field 'rel_tool_bar'"), R.id.rel_tool_bar, "field 'rel_tool_bar'");
+        target.al_main = (AppBarLayout) finder.castView((View) finder.findRequiredView(source, R.id.al_main, "field 'al_main'"), R.id.al_main, "field 'al_main'");
+        target.tv_check_list = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_check_list, "field 'tv_check_list'"), R.id.tv_check_list, "field 'tv_check_list'");
+        target.tv_action_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_title, "field 'tv_action_title'"), R.id.tv_action_title, "field 'tv_action_title'");
+        target.tv_action_time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_time, "field 'tv_action_time'"), R.id.tv_action_time, "field 'tv_action_time'");
+        target.iv_action_img = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_action_img, "field 'iv_action_img'"), R.id.iv_action_img, "field 'iv_action_img'");
+        target.image_place = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image_place, "field 'image_place'"), R.id.image_place, "field 'image_place'");
+        target.tv_action_content = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_content, "field 'tv_action_content'"), R.id.tv_action_content, "field 'tv_action_content'");
+        target.tv_action_unit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_unit, "field 'tv_action_unit'"), R.id.tv_action_unit, "field 'tv_action_unit'");
+        target.tv_action_address = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_address, "field 'tv_action_address'"), R.id.tv_action_address, "field 'tv_action_address'");
+        target.tv_action_date = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_date, "field 'tv_action_date'"), R.id.tv_action_date, "field 'tv_action_date'");
+        target.tv_jion_type = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_jion_type, "field 'tv_jion_type'"), R.id.tv_jion_type, "field 'tv_jion_type'");
+        target.gv_classes = (MyGridView) finder.castView((View) finder.findRequiredView(source, R.id.gv_classes, "field 'gv_classes'"), R.id.gv_classes, "field 'gv_classes'");
+        target.gv_grade = (MyGridView) finder.castView((View) finder.findRequiredView(source, R.id.gv_grade, "field 'gv_grade'"), R.id.gv_grade, "field 'gv_grade'");
+        target.tv_action_limit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_action_limit, "field 'tv_action_limit'"), R.id.tv_action_limit, "field 'tv_action_limit'");
+        target.iv_action_type = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_action_type, "field 'iv_action_type'"), R.id.iv_action_type, "field 'iv_action_type'");
+        target.ll_classes = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_classes, "field 'll_classes'"), R.id.ll_classes, "field 'll_classes'");
+        target.ll_grade = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_grade, "field 'll_grade'"), R.id.ll_grade, "field 'll_grade'");
+        target.ll_action_unit = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_action_unit, "field 'll_action_unit'"), R.id.ll_action_unit, "field 'll_action_unit'");
+        target.ll_action_address = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_action_address, "field 'll_action_address'"), R.id.ll_action_address, "field 'll_action_address'");
+        target.mToolbar = (MyToolBar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.fl_img = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_img, "field 'fl_img'"), R.id.fl_img, "field 'fl_img'");
+        target.toolbar_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbar_title'"), R.id.toolbar_title, "field 'toolbar_title'");
     }
 
     /**
