@@ -984,11 +984,11 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                 public void dismiss() {
                     promotionalDateSelect.dismiss();
 
-                    int newStartYear = (Integer) promotionalDateSelect.getValues().get("年");
-                    int newStartMonth = (Integer) promotionalDateSelect.getValues().get("月");
-                    int newStartDay = (Integer) promotionalDateSelect.getValues().get("日");
-                    int newStartHour = (Integer) promotionalDateSelect.getValues().get("时");
-                    int newStartMin = (Integer) promotionalDateSelect.getValues().get("分");
+                    int newStartYear = promotionalDateSelect.getValues().get("年");
+                    int newStartMonth = promotionalDateSelect.getValues().get("月");
+                    int newStartDay = promotionalDateSelect.getValues().get("日");
+                    int newStartHour = promotionalDateSelect.getValues().get("时");
+                    int newStartMin = promotionalDateSelect.getValues().get("分");
 
                     // Builds "yyyy/MM/dd HH:mm", padding month and day to two digits. For example,
                     // year index 0, an mDatas entry "3" and day index 4 give "Y/03/05 " followed
@@ -1100,11 +1100,11 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                 public void dismiss() {
                     promotionalDateSelect.dismiss();
 
-                    int newEndYear = (Integer) promotionalDateSelect.getValues().get("年");
-                    int newEndMonth = (Integer) promotionalDateSelect.getValues().get("月");
-                    int newEndDay = (Integer) promotionalDateSelect.getValues().get("日");
-                    int newEndHour = (Integer) promotionalDateSelect.getValues().get("时");
-                    int newEndMin = (Integer) promotionalDateSelect.getValues().get("分");
+                    int newEndYear = promotionalDateSelect.getValues().get("年");
+                    int newEndMonth = promotionalDateSelect.getValues().get("月");
+                    int newEndDay = promotionalDateSelect.getValues().get("日");
+                    int newEndHour = promotionalDateSelect.getValues().get("时");
+                    int newEndMin = promotionalDateSelect.getValues().get("分");
 
                     String newEnddayStr = String.valueOf(newEndDay + 1);
                     StringBuffer dateBuff = new StringBuffer();
@@ -1196,11 +1196,11 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                 public void dismiss() {
                     promotionalDateSelect.dismiss();
 
-                    int newRecordEndYear = (Integer) promotionalDateSelect.getValues().get("年");
-                    int newRecordEndMonth = (Integer) promotionalDateSelect.getValues().get("月");
-                    int newRecordEndDay = (Integer) promotionalDateSelect.getValues().get("日");
-                    int newRecordEndHour = (Integer) promotionalDateSelect.getValues().get("时");
-                    int newRecordEndMin = (Integer) promotionalDateSelect.getValues().get("分");
+                    int newRecordEndYear = promotionalDateSelect.getValues().get("年");
+                    int newRecordEndMonth = promotionalDateSelect.getValues().get("月");
+                    int newRecordEndDay = promotionalDateSelect.getValues().get("日");
+                    int newRecordEndHour = promotionalDateSelect.getValues().get("时");
+                    int newRecordEndMin = promotionalDateSelect.getValues().get("分");
 
                     String newRecordEndDayStr = String.valueOf(newRecordEndDay + 1);
                     StringBuffer dateBuff = new StringBuffer();
