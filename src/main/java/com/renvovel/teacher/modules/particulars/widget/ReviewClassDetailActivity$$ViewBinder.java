@@ -16,7 +16,7 @@ public class ReviewClassDetailActivity$$ViewBinder<T extends com.renvovel.teache
     // findRequiredView fails when the id is absent from the layout. parent needs no cast because
     // the field is a plain View.
     view = finder.findRequiredView(source, R.id.parent, "field 'parent'");
-    target.parent = (View) view;
+    target.parent = view;
     view = finder.findRequiredView(source, R.id.rl_date, "field 'rl_date'");
     target.rl_date = (RelativeLayout) finder.castView(view, R.id.rl_date, "field 'rl_date'");
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
