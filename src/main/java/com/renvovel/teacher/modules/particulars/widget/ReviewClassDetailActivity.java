@@ -158,7 +158,7 @@ public class ReviewClassDetailActivity extends BaseActivity implements  ReviewCl
                     attenConditionSelect.dismiss();
                     // The key must match the label given to addWheelView. The value is the
                     // selected row index.
-                    int dateIndex = (Integer) attenConditionSelect.getValues().get("时间");
+                    int dateIndex = attenConditionSelect.getValues().get("时间");
                     selectedDate = dateIndex;
 
                     // The wheel index is sent as-is, so time_type and dateDatas share one index
