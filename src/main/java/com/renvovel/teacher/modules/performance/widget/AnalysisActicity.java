@@ -328,7 +328,7 @@ public class AnalysisActicity extends BaseActivity implements IPerformanceAnalys
                     // LinkedHashMap keeps insertion order, so this takes the first stype key.
                     // mapper2Practice builds exactly one, so only one of the two sections is
                     // shown. A key other than 1 or 2 shows neither.
-                    int type = ((Integer[]) key.toArray(new Integer[0]))[0];
+                    int type = key.toArray(new Integer[0])[0];
                     if (type == 1) {
                         adapter_music.addItem(scantro.questions.get(type), 0);
                         sdv_analysis_music.setVisibility(View.VISIBLE);
@@ -542,10 +542,10 @@ public class AnalysisActicity extends BaseActivity implements IPerformanceAnalys
         // A record with no question groups is filed under stype 1. Otherwise the whole map goes
         // under the stype of the first question of the first group, which must be non-empty.
         // Groups of other stypes land in that same section.
-        if (((Integer[]) loadPracticeRecordResponse.data.questions.keySet().toArray(new Integer[0])).length == 0) {
+        if (loadPracticeRecordResponse.data.questions.keySet().toArray(new Integer[0]).length == 0) {
             response.data.questions.put(1, loadPracticeRecordResponse.data.questions);
         } else {
-            int q_type = ((Integer[]) loadPracticeRecordResponse.data.questions.keySet().toArray(new Integer[0]))[0];
+            int q_type = loadPracticeRecordResponse.data.questions.keySet().toArray(new Integer[0])[0];
             int stype = loadPracticeRecordResponse.data.questions.get(q_type).get(0).stype;
             response.data.questions.put(stype, loadPracticeRecordResponse.data.questions);
         }
