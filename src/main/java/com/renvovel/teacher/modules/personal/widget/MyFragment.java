@@ -234,7 +234,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void dismiss() {
                 mWindow.dismiss();
-                ((Integer) mWindow.getValues().get("")).intValue();
+                mWindow.getValues().get("").intValue();
             }
         });
         mWindow.setOnClickCancel(new SelectWindow.OnClickCancel() {
