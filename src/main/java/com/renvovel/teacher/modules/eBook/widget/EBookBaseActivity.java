@@ -3,6 +3,7 @@ package com.renvovel.teacher.modules.eBook.widget;
 import android.os.Bundle;
 
 import com.renvovel.teacher.base.BaseActivity;
+import com.renvovel.teacher.common.constants.ComeInTypeConstants;
 import com.renvovel.teacher.modules.eBook.bean.EBookUnitBean;
 import com.renvovel.teacher.modules.eBook.bean.EBookUnitMusicBean;
 import com.renvovel.teacher.modules.eBook.presenter.GetEBookDetailPresenterImpl;
@@ -96,7 +97,7 @@ public abstract class EBookBaseActivity extends BaseActivity implements GetEBook
                 Toast.makeText(this, "暂无曲目", 0).show();
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 10);
+                bundle.putInt("type", ComeInTypeConstants.E_BOOK);
                 bundle.putParcelableArrayList("questions", eBookPracticeList);
                 bundle.putSerializable("eBookUnit", eBookUnitArrayList);
                 bundle.putString("book_id", String.valueOf(request.textbook_id));
@@ -126,7 +127,7 @@ public abstract class EBookBaseActivity extends BaseActivity implements GetEBook
         hideProgress();
         if (response.code == 0) {
             Bundle bundle = new Bundle();
-            bundle.putInt("type", 10);
+            bundle.putInt("type", ComeInTypeConstants.E_BOOK);
             ArrayList<PracticeBean> eBookPracticeList = new ArrayList<>();
             ArrayList<EBookUnitMusicBean> eBookUnitArrayList = new ArrayList<>();
             // Auxiliary books arrive as a flat list. Each item is copied field by field into a
