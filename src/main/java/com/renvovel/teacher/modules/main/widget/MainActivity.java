@@ -90,6 +90,7 @@ import com.renvovel.teacher.utils.Toast;
 import com.renvovel.teacher.utils.UIHelper;
 import com.renvovel.teacher.utils.UpdateInfo;
 import com.yongchun.library.model.LocalMedia;
+import com.yongchun.library.view.ImageSelectorActivity;
 
 import java.io.File;
 import java.io.Serializable;
@@ -543,7 +544,7 @@ public class MainActivity extends BaseActivity implements IDownloadView,
                     }
                     upLoadFile(image_path);
                     break;
-                case 66:
+                case ImageSelectorActivity.REQUEST_IMAGE:
                     List<LocalMedia> list = (List<LocalMedia>) data.getSerializableExtra("outputList");
                     if ((list != null) && (list.size() > 0)) {
                         upLoadFile(list.get(0).getPath());
