@@ -842,7 +842,7 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                 showProgress("正在上传图片...");
                 upLoadFile(sourceImagePath);
                 break;
-            case 66:
+            case ImageSelectorActivity.REQUEST_IMAGE:
                 if (data == null) {
                     return;
                 }
