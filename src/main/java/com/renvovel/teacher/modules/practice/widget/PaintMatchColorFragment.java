@@ -308,7 +308,7 @@ public class PaintMatchColorFragment extends BaseTestingFragment<PaintMatchColor
                 imageView.setVisibility(View.GONE);
                 // Match parent width, wrap content height. Layers start hidden and untinted and
                 // are stacked in URL order.
-                FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(-1,-2);
+                FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
                 imageView.setLayoutParams(layoutParams);
                 fillColorBean.imageView=imageView;
                 fillColorBean.bitmap=bitmaps.get(bitmapIndex);
@@ -328,7 +328,7 @@ public class PaintMatchColorFragment extends BaseTestingFragment<PaintMatchColor
                 paintFillColorBean.imageView=null;
                 ImageView imageView=new ImageView(getContext());
                 imageView.setAdjustViewBounds(true);
-                FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(-1,-2);
+                FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
                 imageView.setLayoutParams(layoutParams);
                 imageView.setAdjustViewBounds(true);
                 paintFillColorBean.bitmap=bitmaps.get(i);
