@@ -291,13 +291,13 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
         multiple_music_content.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
             switch (data.get(i).type) {
-                case 0:
+                case DescriptionBean.TV:
                     TextView textView = (TextView) mInflater.inflate(R.layout.practice_description_tv2, multiple_music_content, false);
                     String d = data.get(i).content;
                     textView.setText(d);
                     multiple_music_content.addView(textView);
                     break;
-                case 1:
+                case DescriptionBean.IV:
                     FilterView ivContent = (FilterView) mInflater.inflate(R.layout.practice_description_iv, multiple_music_content, false);
 
                     ivContent.setTag("0");
@@ -306,7 +306,7 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
                     String photo = data.get(i).content;
                     ImageLoaderUtils.displayPHeaderByGlide(mActivity, photo, ivContent);
                     break;
-                case 2:
+                case DescriptionBean.VD:
                     // The value is final because the click listener below captures it.
                     final String url_video = data.get(i).content;
                     FrameLayout videoImage = (FrameLayout) mInflater.inflate(R.layout.practice_description_vd, multiple_music_content, false);
@@ -348,7 +348,7 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
             // This is the text between the previous match and this one. Empty gaps are skipped.
             String s = res.substring(lastEnd, matcher.start());
             if (!StringUtils.isEmpty(s)) {
-                strs.add(new DescriptionBean(0, s));
+                strs.add(new DescriptionBean(DescriptionBean.TV, s));
             }
             lastEnd = matcher.end();
             String tmp = matcher.group();
@@ -357,7 +357,7 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
                 String imageS = matcherImage.group();
                 Matcher matcherHttp = httpP.matcher(imageS);
                 if (matcherHttp.find()) {
-                    strs.add(new DescriptionBean(1, matcherHttp.group()));
+                    strs.add(new DescriptionBean(DescriptionBean.IV, matcherHttp.group()));
                 }
             }
             Matcher matcherVideo = videoP.matcher(tmp);
@@ -365,19 +365,19 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
                 String imageS = matcherVideo.group();
                 Matcher matcherHttp = httpP.matcher(imageS);
                 if (matcherHttp.find()) {
-                    strs.add(new DescriptionBean(2, matcherHttp.group()));
+                    strs.add(new DescriptionBean(DescriptionBean.VD, matcherHttp.group()));
                 }
             }
         }
 
         // Trailing text after the last match is kept.
         if (lastEnd < res.length()) {
-            strs.add(new DescriptionBean(0, res.substring(lastEnd, res.length())));
+            strs.add(new DescriptionBean(DescriptionBean.TV, res.substring(lastEnd, res.length())));
         }
         // If there are no segments, the whole raw input becomes one text segment. This also covers
         // an empty string and input whose only matches were dropped.
         if (strs.size() == 0) {
-            strs.add(new DescriptionBean(0, res));
+            strs.add(new DescriptionBean(DescriptionBean.TV, res));
         }
         return strs;
     }
