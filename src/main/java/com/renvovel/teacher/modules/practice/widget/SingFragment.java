@@ -144,11 +144,11 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
                 // An index at or past the end falls back to the first stem.
                 if (practiceBean.custom_select_index < answerList.size()) {
                     if (!StringUtils.isEmpty(answerList.get(practiceBean.custom_select_index).sub_content)) {
-                        setContent2(answerList.get(practiceBean.custom_select_index).sub_content);
+                        showDescription(answerList.get(practiceBean.custom_select_index).sub_content);
                     }
                 } else {
                     if (!StringUtils.isEmpty(answerList.get(0).sub_content)) {
-                        setContent2(answerList.get(0).sub_content);
+                        showDescription(answerList.get(0).sub_content);
                     }
                 }
 
@@ -179,7 +179,7 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
             // This branch dereferences mAnswer, so initData must have set it.
             if (!StringUtils.isEmpty(mAnswer.sub_content)) { // 如果题干 没有数据，不显示
                 multiple_music_content.setVisibility(View.VISIBLE);
-                setContent2(mAnswer.sub_content);
+                showDescription(mAnswer.sub_content);
             } else {
                 multiple_music_content.setVisibility(View.GONE);
             }
@@ -206,7 +206,7 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
                     mAnswer = answerList.get(position);
                     // If the new stem has empty sub_content, the content area is cleared.
                     if (!StringUtils.isEmpty(answerList.get(position).sub_content)) {
-                        setContent2(answerList.get(position).sub_content);
+                        showDescription(answerList.get(position).sub_content);
                     } else {
                         multiple_music_content.removeAllViews();
                     }
@@ -268,13 +268,13 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
             JsonArray jarray = parser.parse(strByJson).getAsJsonArray();
             Gson gson = new Gson();
             for (JsonElement obj : jarray) {
-                CooperationAnswer cse = gson.fromJson(obj, CooperationAnswer.class);
-                answerList.add(cse);
+                CooperationAnswer answer = gson.fromJson(obj, CooperationAnswer.class);
+                answerList.add(answer);
             }
         } else if (parser.parse(strByJson).isJsonObject()) {
             Gson gson = new Gson();
-            CooperationAnswer cse = gson.fromJson(strByJson, CooperationAnswer.class);
-            answerList.add(cse);
+            CooperationAnswer answer = gson.fromJson(strByJson, CooperationAnswer.class);
+            answerList.add(answer);
         }
     }
 
@@ -283,18 +283,18 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
      *
      * @param descriptionStr
      */
-    public void setContent2(String descriptionStr) {
+    public void showDescription(String descriptionStr) {
         // The content area is cleared, then one view is added per segment in source order. Type 0
         // is text, type 1 is an image, and type 2 is a video tile that opens VideoActivity.
-        ArrayList<DescriptionBean> data = analysisContent2(descriptionStr);
+        ArrayList<DescriptionBean> data = splitDescription(descriptionStr);
         LayoutInflater mInflater = LayoutInflater.from(mActivity);
         multiple_music_content.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
             switch (data.get(i).type) {
                 case DescriptionBean.TV:
                     TextView textView = (TextView) mInflater.inflate(R.layout.practice_description_tv2, multiple_music_content, false);
-                    String d = data.get(i).content;
-                    textView.setText(d);
+                    String text = data.get(i).content;
+                    textView.setText(text);
                     multiple_music_content.addView(textView);
                     break;
                 case DescriptionBean.IV:
@@ -328,7 +328,7 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
 
     }
 
-    private ArrayList<DescriptionBean> analysisContent2(String res) {
+    private ArrayList<DescriptionBean> splitDescription(String res) {
         // The opening and closing tags are not required to match. "<img>…</video>" is consumed
         // here but matches neither inner pattern, so it produces no segment.
         String imageOrVideoStr = "(<img>|<video>)(http|ftp|https):\\/\\/[\\w\\-_]+(\\.[\\w\\-_]+)+([\\w\\-\\.,@?^=%&amp;:/~\\+#]*[\\w\\-\\@?^=%&amp;/~\\+#])?(</img>|</video>)";
@@ -342,43 +342,43 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
         Pattern httpP = Pattern.compile(reg);
         // 创建 Matcher 对象
         Matcher matcher = imageOrVideoP.matcher(res);
-        ArrayList<DescriptionBean> strs = new ArrayList<>();
+        ArrayList<DescriptionBean> segments = new ArrayList<>();
         int lastEnd = 0;
         while (matcher.find()) {
             // This is the text between the previous match and this one. Empty gaps are skipped.
             String s = res.substring(lastEnd, matcher.start());
             if (!StringUtils.isEmpty(s)) {
-                strs.add(new DescriptionBean(DescriptionBean.TV, s));
+                segments.add(new DescriptionBean(DescriptionBean.TV, s));
             }
             lastEnd = matcher.end();
-            String tmp = matcher.group();
-            Matcher matcherImage = imageP.matcher(tmp);
+            String tagged = matcher.group();
+            Matcher matcherImage = imageP.matcher(tagged);
             if (matcherImage.find()) {
                 String imageS = matcherImage.group();
                 Matcher matcherHttp = httpP.matcher(imageS);
                 if (matcherHttp.find()) {
-                    strs.add(new DescriptionBean(DescriptionBean.IV, matcherHttp.group()));
+                    segments.add(new DescriptionBean(DescriptionBean.IV, matcherHttp.group()));
                 }
             }
-            Matcher matcherVideo = videoP.matcher(tmp);
+            Matcher matcherVideo = videoP.matcher(tagged);
             if (matcherVideo.find()) {
                 String imageS = matcherVideo.group();
                 Matcher matcherHttp = httpP.matcher(imageS);
                 if (matcherHttp.find()) {
-                    strs.add(new DescriptionBean(DescriptionBean.VD, matcherHttp.group()));
+                    segments.add(new DescriptionBean(DescriptionBean.VD, matcherHttp.group()));
                 }
             }
         }
 
         // Trailing text after the last match is kept.
         if (lastEnd < res.length()) {
-            strs.add(new DescriptionBean(DescriptionBean.TV, res.substring(lastEnd, res.length())));
+            segments.add(new DescriptionBean(DescriptionBean.TV, res.substring(lastEnd, res.length())));
         }
         // If there are no segments, the whole raw input becomes one text segment. This also covers
         // an empty string and input whose only matches were dropped.
-        if (strs.size() == 0) {
-            strs.add(new DescriptionBean(DescriptionBean.TV, res));
+        if (segments.size() == 0) {
+            segments.add(new DescriptionBean(DescriptionBean.TV, res));
         }
-        return strs;
+        return segments;
     }
 }
