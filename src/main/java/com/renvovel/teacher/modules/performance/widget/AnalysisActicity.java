@@ -622,27 +622,27 @@ public class AnalysisActicity extends BaseActivity implements IPerformanceAnalys
             bundle.putParcelable("questions", d);
             // A copy, so trimming its questions for the testing screen leaves scantro's full map
             // for the next click.
-            PerformanceAnalysisResponse.Data scatron1 = new PerformanceAnalysisResponse.Data();
-            scatron1.analytical = scantro.analytical;
-            scatron1.paper_score = scantro.paper_score;
-            scatron1.practice_accuracy = scantro.practice_accuracy;
-            scatron1.used_time = scantro.used_time;
-            scatron1.test_score = scantro.test_score;
-            scatron1.questions = null;
+            PerformanceAnalysisResponse.Data scantroCopy = new PerformanceAnalysisResponse.Data();
+            scantroCopy.analytical = scantro.analytical;
+            scantroCopy.paper_score = scantro.paper_score;
+            scantroCopy.practice_accuracy = scantro.practice_accuracy;
+            scantroCopy.used_time = scantro.used_time;
+            scantroCopy.test_score = scantro.test_score;
+            scantroCopy.questions = null;
             // currentAnalysisType decides which questions the card passes on: the clicked one, the
             // wrong ones, or all. At -1 none are passed.
             switch (currentAnalysisType) {
                 case SINGLE:
-                    scatron1.questions = generateSingleAnalysis();
+                    scantroCopy.questions = generateSingleAnalysis();
                     break;
                 case ERROR:
-                    scatron1.questions = analysisError(scantro.questions);
+                    scantroCopy.questions = analysisError(scantro.questions);
                     break;
                 case ALL:
-                    scatron1.questions = scantro.questions;
+                    scantroCopy.questions = scantro.questions;
                     break;
             }
-            bundle.putParcelable("scantro", scatron1);
+            bundle.putParcelable("scantro", scantroCopy);
             if (StringUtils.isEmpty(student_id)) {
                 bundle.putBoolean("workExamPre", true);
             }
@@ -669,28 +669,28 @@ public class AnalysisActicity extends BaseActivity implements IPerformanceAnalys
                 bundle.putInt("type", ComeInType.PERFORMANCE.getValue());
                 bundle.putInt("comeInType", comeInType);
                 bundle.putParcelable("questions", d);
-                PerformanceAnalysisResponse.Data scatron1 = new PerformanceAnalysisResponse.Data();
-                scatron1.analytical = scantro.analytical;
-                scatron1.paper_score = scantro.paper_score;
-                scatron1.practice_accuracy = scantro.practice_accuracy;
-                scatron1.used_time = scantro.used_time;
-                scatron1.test_score = scantro.test_score;
-                scatron1.questions = null;
+                PerformanceAnalysisResponse.Data scantroCopy = new PerformanceAnalysisResponse.Data();
+                scantroCopy.analytical = scantro.analytical;
+                scantroCopy.paper_score = scantro.paper_score;
+                scantroCopy.practice_accuracy = scantro.practice_accuracy;
+                scantroCopy.used_time = scantro.used_time;
+                scantroCopy.test_score = scantro.test_score;
+                scantroCopy.questions = null;
                 switch (currentAnalysisType) {
                     case SINGLE:
                         // The clicked bean takes the stype of the first returned question, which
                         // generateSingleAnalysis uses as the outer key.
                         clickedPracticeAnalysisBean.stype = practiceErrorQuestionAnalyzeResponse.data.get(0).stype;
-                        scatron1.questions = generateSingleAnalysis();
+                        scantroCopy.questions = generateSingleAnalysis();
                         break;
                     case ERROR:
-                        scatron1.questions = analysisError(scantro.questions);
+                        scantroCopy.questions = analysisError(scantro.questions);
                         break;
                     case ALL:
-                        scatron1.questions = scantro.questions;
+                        scantroCopy.questions = scantro.questions;
                         break;
                 }
-                bundle.putParcelable("scantro", scatron1);
+                bundle.putParcelable("scantro", scantroCopy);
                 if (StringUtils.isEmpty(student_id)) {
                     bundle.putBoolean("workExamPre", true);
                 }
@@ -1052,28 +1052,28 @@ public class AnalysisActicity extends BaseActivity implements IPerformanceAnalys
                 d.questions = grouping(mapper2PracticeBeanList(reviewErrorAnalysisResponse.data));
                 bundle.putInt("type", ComeInType.PERFORMANCE.getValue());
                 bundle.putParcelable("questions", d);
-                PerformanceAnalysisResponse.Data scatron1 = new PerformanceAnalysisResponse.Data();
-                scatron1.analytical = scantro.analytical;
-                scatron1.paper_score = scantro.paper_score;
-                scatron1.practice_accuracy = scantro.practice_accuracy;
-                scatron1.used_time = scantro.used_time;
-                scatron1.test_score = scantro.test_score;
-                scatron1.questions = null;
+                PerformanceAnalysisResponse.Data scantroCopy = new PerformanceAnalysisResponse.Data();
+                scantroCopy.analytical = scantro.analytical;
+                scantroCopy.paper_score = scantro.paper_score;
+                scantroCopy.practice_accuracy = scantro.practice_accuracy;
+                scantroCopy.used_time = scantro.used_time;
+                scantroCopy.test_score = scantro.test_score;
+                scantroCopy.questions = null;
                 switch (currentAnalysisType) {
                     case SINGLE:
                         // Beans built by mapper carry no stype, so it is taken from the first
                         // returned question before generateSingleAnalysis keys the map by it.
                         clickedPracticeAnalysisBean.stype = reviewErrorAnalysisResponse.data.get(0).stype;
-                        scatron1.questions = generateSingleAnalysis();
+                        scantroCopy.questions = generateSingleAnalysis();
                         break;
                     case ERROR:
-                        scatron1.questions = analysisError(scantro.questions);
+                        scantroCopy.questions = analysisError(scantro.questions);
                         break;
                     case ALL:
-                        scatron1.questions = scantro.questions;
+                        scantroCopy.questions = scantro.questions;
                         break;
                 }
-                bundle.putParcelable("scantro", scatron1);
+                bundle.putParcelable("scantro", scantroCopy);
                 if (StringUtils.isEmpty(student_id)) {
                     bundle.putBoolean("workExamPre", true);
                 }
