@@ -112,7 +112,7 @@ public class GuideActivity extends AppIntro implements LastPageSwipeLeftCallback
             // Both titles must appear in str, because indexOf returns -1 when they are missing and
             // setSpan then throws. The span length 6 covers the four title characters plus the two
             // book-title brackets.
-            int start = str.indexOf("《隐私政策》");
+            int privacyStart = str.indexOf("《隐私政策》");
             //可点击的文字
             ssb.setSpan(new ClickableSpan() {
                 @Override
@@ -131,10 +131,10 @@ public class GuideActivity extends AppIntro implements LastPageSwipeLeftCallback
                     bundle.putString("url", "http://mobile.app.example");
                     toActivity(SplashAdDetailActivity.class, bundle);
                 }
-            }, start, start + 6, 0);
+            }, privacyStart, privacyStart + 6, 0);
             // str has only one bracketed user agreement title, so lastIndexOf finds the same
             // position indexOf would.
-            int end = str.lastIndexOf("《用户协议》");
+            int agreementStart = str.lastIndexOf("《用户协议》");
             //可点击的文字
             ssb.setSpan(new ClickableSpan() {
                 @Override
@@ -153,7 +153,7 @@ public class GuideActivity extends AppIntro implements LastPageSwipeLeftCallback
                     bundle.putString("url", "http://test.mobile.app.example/index/index2");
                     toActivity(SplashAdDetailActivity.class, bundle);
                 }
-            }, end, end + 6, 0);
+            }, agreementStart, agreementStart + 6, 0);
             // Without a movement method, the ClickableSpans draw but never receive clicks.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(ssb, TextView.BufferType.SPANNABLE);
