@@ -183,15 +183,15 @@ public class PaintMatchColorFragment extends BaseTestingFragment<PaintMatchColor
                 analysisOptionsBeanList.add(analysisBean);
 
                 for (int j = 0; j < 2; j++) {
-                    MatchColorAnalysisBean analysisBean2=new MatchColorAnalysisBean();
-                    analysisBean2.isTitle=false;
+                    MatchColorAnalysisBean colorRow=new MatchColorAnalysisBean();
+                    colorRow.isTitle=false;
                     if(j==0){
-                        analysisBean2.option_color_name="邻近色";
+                        colorRow.option_color_name="邻近色";
                     }
                     if(j==1){
-                        analysisBean2.option_color_name="对比色";
+                        colorRow.option_color_name="对比色";
                     }
-                    analysisBean2.option_colors=new ArrayList<>();
+                    colorRow.option_colors=new ArrayList<>();
                     //色环下标为1~12，取基准色前后各两格
                     for (int k = 0; k < 5; k++) {
                         if(j==0){
@@ -203,9 +203,9 @@ public class PaintMatchColorFragment extends BaseTestingFragment<PaintMatchColor
                                 linjinColorIndex=12;
                             }
 
-                            MatchAnswerColorBean answerColorBean1=new MatchAnswerColorBean();
-                            answerColorBean1.color=   Color.parseColor(StringUtils.getMatchColorByIndex(linjinColorIndex));
-                           analysisBean2.option_colors.add(answerColorBean1);
+                            MatchAnswerColorBean neighbourColor=new MatchAnswerColorBean();
+                            neighbourColor.color=   Color.parseColor(StringUtils.getMatchColorByIndex(linjinColorIndex));
+                           colorRow.option_colors.add(neighbourColor);
 
                         }
                         if(j==1){
@@ -218,10 +218,10 @@ public class PaintMatchColorFragment extends BaseTestingFragment<PaintMatchColor
                             // Each contrasting colour is taken from the neighbour in the same
                             // position, so both rows line up column by column.
                             int duibiColorIndex= StringUtils.getDuibiseIndex(linjinColorIndex);
-                            MatchAnswerColorBean answerColorBean2=new MatchAnswerColorBean();
+                            MatchAnswerColorBean contrastColor=new MatchAnswerColorBean();
 
-                            answerColorBean2.color=   Color.parseColor(StringUtils.getMatchColorByIndex(duibiColorIndex));
-                            analysisBean2.option_colors.add(answerColorBean2);
+                            contrastColor.color=   Color.parseColor(StringUtils.getMatchColorByIndex(duibiColorIndex));
+                            colorRow.option_colors.add(contrastColor);
 
 
 
@@ -229,7 +229,7 @@ public class PaintMatchColorFragment extends BaseTestingFragment<PaintMatchColor
                         }
                     }
 
-                    analysisOptionsBeanList.add(analysisBean2);
+                    analysisOptionsBeanList.add(colorRow);
 
                 }
 
