@@ -274,13 +274,13 @@ public class CreatAttendanceActivity extends BaseActivity implements
                         mCreatAttendanceRequest.absence_student_ids =
                                 unAttenIdString.substring(0, unAttenIdString.length() - 1);
                     }
-                    ArrayList<StudentBean> list1 = new ArrayList<>();
+                    ArrayList<StudentBean> studentScores = new ArrayList<>();
                     // Every loaded student's id and score go into the scores JSON, absent or not.
                     for (int i = 0; i < list.size(); i++) {
-                        list1.add(i, new StudentBean(list.get(i).id, list.get(i).score));
+                        studentScores.add(i, new StudentBean(list.get(i).id, list.get(i).score));
                     }
                     Gson gson = new Gson();
-                    mCreatAttendanceRequest.scores = gson.toJson(list1);
+                    mCreatAttendanceRequest.scores = gson.toJson(studentScores);
                     mCreatAttendancePresenter.creatAttendance(mCreatAttendanceRequest);
                     showProgress(getResources().getString(R.string.wait_moment));
                 }
