@@ -24,8 +24,7 @@ public class DialogTipBindRateFragment extends BaseFragment {
 
     public static DialogTipBindRateFragment newInstance() {
 
-        DialogTipBindRateFragment fragment = new DialogTipBindRateFragment();
-        return fragment;
+        return new DialogTipBindRateFragment();
     }
 
     @Override
