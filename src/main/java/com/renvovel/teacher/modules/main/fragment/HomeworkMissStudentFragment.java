@@ -17,7 +17,6 @@ import com.renvovel.teacher.base.BaseResponse;
 import com.renvovel.teacher.common.views.DialogHaveTitleWithTwoBtn;
 import com.renvovel.teacher.event.TipStudentFinishHomeworkEevnt;
 import com.renvovel.teacher.modules.main.adapter.HomeworkMissAdapter;
-import com.renvovel.teacher.modules.main.bean.MissHomeworkStudentBean;
 import com.renvovel.teacher.modules.main.presenter.GetHomeworkMissPresenterImpl;
 import com.renvovel.teacher.modules.main.presenter.NotifStudentDoneHomeworkPresenterImpl;
 import com.renvovel.teacher.modules.main.view.IGetHomeworkMissView;
@@ -28,7 +27,6 @@ import com.renvovel.teacher.modules.main.vo.NotifStudentDoneHomeworkRequest;
 import com.renvovel.teacher.utils.StringUtils;
 import com.renvovel.teacher.utils.Toast;
 
-import java.util.List;
 
 /**
  * Lists the students who have not done a homework, with pull-to-refresh. A bus event opens a
@@ -118,8 +116,7 @@ public class HomeworkMissStudentFragment extends BaseFragment implements SwipeRe
         // the server message.
         if (response.code == 0) {
             mAdapter.clear();
-            List<MissHomeworkStudentBean> list = response.data;
-            mAdapter.addAll(list);
+            mAdapter.addAll(response.data);
         } else {
             Toast.makeText(getActivity(), response.msg, 0).show();
         }
