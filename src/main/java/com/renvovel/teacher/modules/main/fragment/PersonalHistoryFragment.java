@@ -92,8 +92,7 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
     private int selectedGrade = 0;
 
     public static PersonalHistoryFragment newInstance() {
-        PersonalHistoryFragment fragment = new PersonalHistoryFragment();
-        return fragment;
+        return new PersonalHistoryFragment();
     }
 
     @Override
