@@ -15,8 +15,7 @@ public class PracticeJsonUtils {
      */
 	public static final LoadPracticesResponse readLoadPracticesResponse(final String res) {
 		// Malformed JSON makes Gson throw JsonSyntaxException, and null input returns null.
-		LoadPracticesResponse loadPracticesResponse = CommonUtils.getGson().fromJson(res, LoadPracticesResponse.class);
-		return loadPracticesResponse;
+		return CommonUtils.getGson().fromJson(res, LoadPracticesResponse.class);
 	}
 
 
