@@ -13,14 +13,12 @@ import com.lanlelix.EasyRecyclerView;
 import com.renvovel.teacher.R;
 import com.renvovel.teacher.base.BaseActivity;
 import com.renvovel.teacher.modules.practice.adapter.WrongAnswerStudentsAdapter;
-import com.renvovel.teacher.modules.practice.beans.WrongAnswerStudentBean;
 import com.renvovel.teacher.modules.practice.presenter.WrongAnswerStudentsPresenterImpl;
 import com.renvovel.teacher.modules.practice.view.IWrongAnswerStudentsView;
 import com.renvovel.teacher.modules.practice.vo.request.WrongAnswerStudentsRequest;
 import com.renvovel.teacher.modules.practice.vo.response.WrongAnswerStudentsResponse;
 import com.renvovel.teacher.utils.Toast;
 
-import java.util.List;
 
 /**
  * Lists the students for one question record. A pull to refresh re-sends the same request.
@@ -138,8 +136,7 @@ public class WrongAnswerStudentsActivity extends BaseActivity implements SwipeRe
             // Clearing before addAll makes a refresh replace the list instead of appending to it.
             mAdapter.clear();
 
-            List<WrongAnswerStudentBean> list = response.data.students;
-            mAdapter.addAll(list);
+            mAdapter.addAll(response.data.students);
         } else {
             // On a failed response, rows from an earlier load stay in the list.
             Toast.makeText(this, response.msg, 0).show();
