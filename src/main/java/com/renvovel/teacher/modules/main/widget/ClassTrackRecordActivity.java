@@ -179,7 +179,7 @@ public class ClassTrackRecordActivity extends BaseActivity implements IGetClassT
                     public void dismiss() {
                         recordConditionSelect.dismiss();
                         // Read back under the same label the wheel was added with.
-                        int classIndex = (Integer) recordConditionSelect.getValues().get("班级");
+                        int classIndex = recordConditionSelect.getValues().get("班级");
                         selectedClass = classIndex;
                         // classDatas was built from mRoomList in the same order, so the wheel
                         // index picks the matching room.
