@@ -230,7 +230,7 @@ public class LayoutedHomeworkActivity extends BaseActivity implements SwipeRefre
                     mSearchView.clearFocus();
                     // The wheel value is an index into stateDatas, and it is sent as
                     // mRequest.stage.
-                    int stateIndex = (Integer) attenConditionSelect.getValues().get("状态");
+                    int stateIndex = attenConditionSelect.getValues().get("状态");
                     selectedState = stateIndex;
                     isRef = true;
                     mRequest.page = 1;
