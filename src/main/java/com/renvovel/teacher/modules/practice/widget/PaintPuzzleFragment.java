@@ -87,7 +87,7 @@ public class PaintPuzzleFragment extends BaseTestingFragment<PaintPuzzleAnswer> 
         }
         // For these entry types the correct order replaces any uploaded order.
         if (mTActivity.comeInType == 1 || mTActivity.comeInType == 3 || mTActivity.comeInType == 5) {
-            indexList = ((PaintPuzzleAnswer) mAnswer).getCorrect();
+            indexList = mAnswer.getCorrect();
         }
         // Pins the default cell to its own slot, e.g. default_no 2 sets position 1 to 2. The list
         // must hold at least default_no entries or set throws.
