@@ -903,7 +903,7 @@ public class PublishHuodongActivity extends BaseActivity implements MyItemTouchC
                 // Handles the multi-select result carried in "outputList". Paths already present
                 // as an image_path in imageBeanList are skipped, and only new ones are queued in
                 // upList.
-                case 66:
+                case ImageSelectorActivity.REQUEST_IMAGE:
                     //****************多图处理*******************
                     if (data != null) {
                         List<LocalMedia> list = (List<LocalMedia>) data.getSerializableExtra("outputList");
@@ -1468,7 +1468,7 @@ public class PublishHuodongActivity extends BaseActivity implements MyItemTouchC
         MyLogUtil.d(adapter.getItem(0) + "");
         // Reads item 0 of the adapter, so the adapter must hold at least one entry whenever this
         // runs.
-        if (((ImageBean) adapter.getItem(0)).image_path.equals(""))
+        if (adapter.getItem(0).image_path.equals(""))
             return;
         if (tvStartTime.getText().toString().trim().equals(""))
             return;
