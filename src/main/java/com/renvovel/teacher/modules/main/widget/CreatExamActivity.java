@@ -1120,7 +1120,7 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
                             // A fresh adapter is attached each time because none exists before the
                             // first entry is added.
                             musicSelectedQuestionAdapter = new SelectedQuestionAdapter(CreatExamActivity.this, selectedMusicQtype, "1");
-                                        lv_music_question.setAdapter(musicSelectedQuestionAdapter);
+                            lv_music_question.setAdapter(musicSelectedQuestionAdapter);
                         }
                     });
                     examConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
