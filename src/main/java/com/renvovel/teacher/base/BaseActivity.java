@@ -300,6 +300,30 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         super.onDestroy();
     }
 
+    /**
+     * Shows the first of the tab fragments in containerId; each is added under its index as tag.
+     * After recreation the fragments the fragment manager restored take the places of the new
+     * instances in the list, and the restored ones other than the first are hidden.
+     */
+    protected void showFirstTab(ArrayList<BaseFragment> fragments, int containerId) {
+        for (int i = 0; i < fragments.size(); i++) {
+            BaseFragment restored = (BaseFragment) fragmentManager.findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
+        for (int i = 1; i < fragments.size(); i++) {
+            if (fragments.get(i).isAdded()) {
+                fragmentManager.beginTransaction().hide(fragments.get(i)).commit();
+            }
+        }
+        if (fragments.get(0).isAdded()) {
+            fragmentManager.beginTransaction().show(fragments.get(0)).commit();
+        } else {
+            fragmentManager.beginTransaction().add(containerId, fragments.get(0), String.valueOf(0)).commit();
+        }
+    }
+
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);

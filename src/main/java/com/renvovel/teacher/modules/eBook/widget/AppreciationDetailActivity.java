@@ -76,26 +76,10 @@ public class AppreciationDetailActivity extends BaseActivity {
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.appreciation_pandect)));
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.appreciation_detail)));
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.appreciation_miss)));
-        // Fragments restored by the fragment manager after recreation replace the new instances.
-        for (int i = 0; i < fragments.size(); i++) {
-            BaseFragment restored = (BaseFragment) fragmentManager.findFragmentByTag(String.valueOf(i));
-            if (restored != null) {
-                fragments.set(i, restored);
-            }
-        }
         // Relies on initData having filled fragments first. Only the first fragment is added (or
         // shown, when restored) here; the others are added on their first selection.
+        showFirstTab(fragments, R.id.fl_content);
         currentFragment = fragments.get(0);
-        for (int i = 1; i < fragments.size(); i++) {
-            if (fragments.get(i).isAdded()) {
-                fragmentManager.beginTransaction().hide(fragments.get(i)).commit();
-            }
-        }
-        if (currentFragment.isAdded()) {
-            fragmentManager.beginTransaction().show(currentFragment).commit();
-        } else {
-            fragmentManager.beginTransaction().add(R.id.fl_content, currentFragment, String.valueOf(0)).commit();
-        }
     }
 
     @Override

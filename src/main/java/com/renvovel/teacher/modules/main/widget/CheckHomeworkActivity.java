@@ -98,26 +98,10 @@ public class CheckHomeworkActivity extends BaseActivity {
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.homework_pandect)));
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.homework_score)));
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.check_homework_un_done)));
-        // Fragments restored by the fragment manager after recreation replace the new instances.
-        for (int i = 0; i < fragments.size(); i++) {
-            BaseFragment restored = (BaseFragment) fragmentManager.findFragmentByTag(String.valueOf(i));
-            if (restored != null) {
-                fragments.set(i, restored);
-            }
-        }
         // The first tab starts selected, so fragment 0 is added (or shown, when restored) directly
         // rather than through switchContent.
+        showFirstTab(fragments, R.id.fl_content);
         currentFragment = fragments.get(0);
-        for (int i = 1; i < fragments.size(); i++) {
-            if (fragments.get(i).isAdded()) {
-                fragmentManager.beginTransaction().hide(fragments.get(i)).commit();
-            }
-        }
-        if (currentFragment.isAdded()) {
-            fragmentManager.beginTransaction().show(currentFragment).commit();
-        } else {
-            fragmentManager.beginTransaction().add(R.id.fl_content, currentFragment, String.valueOf(0)).commit();
-        }
     }
 
     @Override
