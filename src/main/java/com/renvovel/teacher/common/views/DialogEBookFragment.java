@@ -102,8 +102,8 @@ public class DialogEBookFragment extends BaseFragment{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Switching units clears song flags in both the old and the new unit. index is
-                // left unchanged, so a song chosen earlier still counts for the go button.
+                // Switching units clears song flags in both the old and the new unit, and the
+                // chosen song with them. Tapping the unit on show keeps the choice.
                 if(selectUnit != position){
                     unitBeanList.get(selectUnit).isSelect = false;
                     unitBeanList.get(position).isSelect = true;
@@ -117,11 +117,10 @@ public class DialogEBookFragment extends BaseFragment{
                         eBookUnitMusicBean.isSelectLine = false;
                     }
                     selectUnit = position;
+                    index = -1;
                     unitAdapter.updateList(unitBeanList);
                     musicAdapter.updateList(unitBeanList.get(selectUnit).musicBeans);
                     showNoData();
-                }else{
-                    index = -1;
                 }
 
             }

@@ -111,7 +111,7 @@ public class EBookJobsTest {
         assertTrue(device.view("世界名画欣赏") != null);
     }
 
-    /** A textbook opens its pieces by unit in the viewer, an auxiliary book its flat list; a book without pieces says so. */
+    /** A textbook opens its pieces by unit in the viewer (the piece chosen in the unit on show), an auxiliary book its flat list; a book without pieces says so. */
     @Test
     public void booksOpenInTheViewer() {
         openHome().tap("七年级音乐（上册）");
@@ -122,6 +122,11 @@ public class EBookJobsTest {
         assertEquals("101", bundle.getString("book_id"));
         device.tap("tv_e_book_mulu").tap("第二单元").tap("《彼得与狼》").tap("tv_goto");
         assertEquals("3/3", ((TextView) device.view("practice_num")).getText().toString());
+        // a piece chosen, then another unit: none is chosen; the unit on show tapped again keeps it
+        device.tap("tv_e_book_mulu").tap("《茉莉花》").tap("第二单元").tap("tv_goto");
+        assertEquals("[请选择歌曲]", device.toasts().toString());
+        device.tap("第一单元").tap("《茉莉花》").tap("第一单元").tap("tv_goto");
+        assertEquals("2/3", ((TextView) device.view("practice_num")).getText().toString());
 
         device.back().tap("tv_ebook_more");
         scrollTo("recyclerView", 5);
