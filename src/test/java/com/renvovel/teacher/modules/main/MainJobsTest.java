@@ -298,6 +298,22 @@ public class MainJobsTest {
         assertNotNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /** A download that fails closes its progress and says so. */
+    @Test
+    public void failedDownloadClosesItsProgress() throws Exception {
+        JsonObject newer = server.store.byId("client_versions", 1).deepCopy();
+        newer.remove("id");
+        newer.addProperty("version_code", 17);
+        newer.addProperty("url", "/files/missing.apk");
+        server.store.insert("client_versions", newer);
+        login("t1002");
+        MainActivity main = start(MainActivity.class, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && "有新版本，是否升级？".equals(text(ShadowDialog.getLatestDialog(), R.id.text_content)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "下载失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("download") == null);
+    }
+
     /** The landing ad is saved with its image for the next start; none on the server removes it. */
     @Test
     public void splashAdIsCachedForTheNextStart() throws Exception {

@@ -451,6 +451,8 @@ public class MainActivity extends BaseActivity implements IDownloadView,
                         mIDownloadPersenter.download(downloadUrl, apkName, new UIProgressListener() {
                             @Override
                             public void onFailed(Object tag) {
+                                mProgressDialog.dismissAllowingStateLoss();
+                                Toast.makeText(MainActivity.this, "下载失败", 0).show();
                             }
 
                             @Override
