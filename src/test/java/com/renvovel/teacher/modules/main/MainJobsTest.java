@@ -283,15 +283,7 @@ public class MainJobsTest {
     /** A newer client version brings the update dialog; "升级" downloads it with progress and starts the install. */
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
-        JsonObject newer = server.store.byId("client_versions", 1).deepCopy();
-        newer.remove("id");
-        newer.addProperty("version_code", 17);
-        newer.addProperty("version_name", "1.4.3");
-        server.store.insert("client_versions", newer);
-        login("t1002");
-        MainActivity main = start(MainActivity.class, null);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && "有新版本，是否升级？".equals(text(ShadowDialog.getLatestDialog(), R.id.text_content)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        MainActivity main = upgradeTo("/files/teacher.apk");
         File apk = new File(G.APP_MUSIC, "行知育评老师端.apk");
         waitFor(() -> apk.length() == new File("stubs/server/files/teacher.apk").length());
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -301,17 +293,24 @@ public class MainJobsTest {
     /** A download that fails closes its progress and says so. */
     @Test
     public void failedDownloadClosesItsProgress() throws Exception {
+        MainActivity main = upgradeTo("/files/missing.apk");
+        waitFor(() -> "下载失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("download") == null);
+    }
+
+    /** Offers version 1.4.3 at url, starts the app and taps "升级" in the update dialog. */
+    private MainActivity upgradeTo(String url) throws Exception {
         JsonObject newer = server.store.byId("client_versions", 1).deepCopy();
         newer.remove("id");
         newer.addProperty("version_code", 17);
-        newer.addProperty("url", "/files/missing.apk");
+        newer.addProperty("version_name", "1.4.3");
+        newer.addProperty("url", url);
         server.store.insert("client_versions", newer);
         login("t1002");
         MainActivity main = start(MainActivity.class, null);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && "有新版本，是否升级？".equals(text(ShadowDialog.getLatestDialog(), R.id.text_content)));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "下载失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("download") == null);
+        return main;
     }
 
     /** The landing ad is saved with its image for the next start; none on the server removes it. */
